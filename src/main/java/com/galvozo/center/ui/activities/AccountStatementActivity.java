@@ -28,6 +28,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterAccountStatement;
 import com.galvozo.center.model.AccountStatement;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
         RequestQueue rq = Volley.newRequestQueue(mActivity);
         // A GET request that passes the user id, page number and access token in the query string.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
-                "https://app-backend.example/api_v2_2021/".concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=transaction&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
+                AppConstants.PROD_BASE_URL.concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=transaction&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
                 null, response -> {
             // The dialog is dismissed before parsing, so it closes even if parsing throws.
             dismissProgressDialog();

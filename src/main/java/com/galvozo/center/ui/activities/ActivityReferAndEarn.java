@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 
 public class ActivityReferAndEarn extends BaseAppCompactActivity {
 
@@ -72,7 +73,7 @@ public class ActivityReferAndEarn extends BaseAppCompactActivity {
         // The referrer id appears twice in the message: once as the code to type, and once as the
         // id parameter of the referral link.
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Download GameHub app and win big money.  \n" +
-                "Play GameHub. Fast And Secure.\n\n While Creating Account Enter My referral code: : " + mPrefManager.getReferrerId() + " to get bonus points.\n\n" + "https://app-backend.example/refer.php?id=" + mPrefManager.getReferrerId());
+                "Play GameHub. Fast And Secure.\n\n While Creating Account Enter My referral code: : " + mPrefManager.getReferrerId() + " to get bonus points.\n\n" + AppConstants.WEB_VIEW_PROD_BASE_URL + "refer.php?id=" + mPrefManager.getReferrerId());
         // A text/plain ACTION_SEND Intent can be handled by any app that accepts shared text.
         sendIntent.setType("text/plain");
         startActivity(sendIntent);

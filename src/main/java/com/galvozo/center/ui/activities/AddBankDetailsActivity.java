@@ -26,6 +26,7 @@ import com.android.volley.toolbox.Volley;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import org.json.JSONException;
@@ -103,7 +104,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
 
         RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "https://app-backend.example/api_v2_2021/".concat("profile_update.php?type=bank_details"),
+                AppConstants.PROD_BASE_URL.concat("profile_update.php?type=bank_details"),
                 params, response -> {
             dismissProgressDialog();
             try {
@@ -140,7 +141,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "https://app-backend.example/api_v2_2021/".concat("profile_details.php"),
+                AppConstants.PROD_BASE_URL.concat("profile_details.php"),
                 params, response -> {
             dismissProgressDialog();
             try {

@@ -27,6 +27,7 @@ import com.android.volley.toolbox.Volley;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
@@ -160,7 +161,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       e.printStackTrace();
     }
 
-    String url = "https://funds-api.example/api_v2_2021/".concat("profile_details.php");
+    String url = AppConstants.PROD_BASE_URL.concat("profile_details.php");
     JsonObjectRequest jsonObjectRequest =
             new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     response -> {
@@ -189,7 +190,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       e.printStackTrace();
     }
 
-    String url = "https://funds-api.example/api_v2_2021/".concat("upi_details.php");
+    String url = AppConstants.PROD_BASE_URL.concat("upi_details.php");
     JsonObjectRequest jsonObjectRequest =
             new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     response -> {
@@ -329,10 +330,10 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
           onTransactionSuccess(transactionDetails);
           break;
         case FAILURE:
-          onTransactionSubmitted(transactionDetails);
+          onTransactionFailed(transactionDetails);
           break;
         case SUBMITTED:
-          onTransactionFailed(transactionDetails);
+          onTransactionSubmitted(transactionDetails);
           break;
       }
 
@@ -348,7 +349,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     onTransactionFailed(transactionDetails.getTransactionId(),
                         "Gpay",
                         "400",
-                        transactionDetails.getTransactionId(),
+                        String.valueOf(transactionDetails.getTransactionStatus()),
                         String.valueOf(transactionDetails.getTransactionStatus()));
   }
 
@@ -356,7 +357,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     onTransactionFailed(transactionDetails.getTransactionId(),
             "Gpay",
             "404",
-            transactionDetails.getTransactionId(),
+            String.valueOf(transactionDetails.getTransactionStatus()),
             String.valueOf(transactionDetails.getTransactionStatus()));
   }
 
@@ -379,7 +380,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       e.printStackTrace();
     }
 
-    String url = "https://funds-api.example/api_v2_2021/".concat("add_money_to_wallet.php");
+    String url = AppConstants.PROD_BASE_URL.concat("add_money_to_wallet.php");
     JsonObjectRequest jsonObjectRequest =
             new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     response -> {
@@ -418,7 +419,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       e.printStackTrace();
     }
 
-    String url = "https://funds-api.example/api_v2_2021/".concat("upi_payments.php");
+    String url = AppConstants.PROD_BASE_URL.concat("upi_payments.php");
     JsonObjectRequest jsonObjectRequest =
             new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     response -> {
@@ -452,7 +453,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       e.printStackTrace();
     }
 
-    String url = "https://funds-api.example/api_v2_2021/".concat("upi_payments.php");
+    String url = AppConstants.PROD_BASE_URL.concat("upi_payments.php");
     JsonObjectRequest jsonObjectRequest =
             new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                     response -> {

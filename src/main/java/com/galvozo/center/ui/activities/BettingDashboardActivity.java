@@ -38,6 +38,7 @@ import com.galvozo.center.model.Digits;
 import com.galvozo.center.model.GameType;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -315,7 +316,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         // A Volley success only means an HTTP response was received; whether the bid was accepted
         // depends on the "status" value in the body.
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, "https://bets-api.example/api_v2_2021/".concat("main_markets_bid.php"), jsonObject, response -> {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
@@ -441,7 +442,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, "https://bets-api.example/api_v2_2021/".concat("profile_details.php"), jsonObject, response -> {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("profile_details.php"), jsonObject, response -> {
             dismissProgressDialog();
             try {
                 txtWalletBalance.setText(response.getString("balance"));
@@ -471,7 +472,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         RequestQueue queue = Volley.newRequestQueue(mActivity);
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://bets-api.example/api_v2_2021/".concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
+                AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
                     try {
@@ -525,7 +526,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         RequestQueue queue = Volley.newRequestQueue(mActivity);
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://bets-api.example/api_v2_2021/".concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
+                AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
                     dismissProgressDialog();

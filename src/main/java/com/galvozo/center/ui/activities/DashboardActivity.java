@@ -52,6 +52,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterMatkaGame;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -168,8 +169,12 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
                 startActivityOnTop(ChatBoardActivity.class, false);
             });
 
+            walletBalance.setOnClickListener(view3 -> startActivityOnTop(FundsActivity.class, false));
+
             tvWalletBalance = walletBalance;
         });
+
+        findViewById(R.id.btn_kuber_jackpot).setOnClickListener(view -> startActivityOnTop(KuberJackpotActivity.class, false));
 
         //rv for matka games
         matkaGameInfoArrayList = new ArrayList<>();
@@ -313,7 +318,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
         // The access token goes in the query string of a GET request.
-        String dashbaordUrl = "https://app.example/api_v2_2021/".concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
+        String dashbaordUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
 
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, dashbaordUrl, null,
                 response -> {
@@ -395,7 +400,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         showProgressDialog();
 
-        String userDetailsUrl = "https://app.example/api_v2_2021/".concat("profile_details.php");
+        String userDetailsUrl = AppConstants.PROD_BASE_URL.concat("profile_details.php");
 
         JSONObject jsonObject = new JSONObject();
 
@@ -684,16 +689,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
                 drawer_layout.closeDrawer(GravityCompat.START);
 
-                Intent sendIntent = new Intent();
-                sendIntent.setAction(Intent.ACTION_SEND);
-
-                // The referral link carries the stored referrer id as its id parameter.
-                String shareContent = "Download Demo Games app and win big money.  \n" +
-                        "Play Demo Games. Fast And Secure.\n\nhttps://app.example/refer.php?id=" + mPrefManager.getReferrerId();
-
-                sendIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
-                sendIntent.setType("text/plain");
-                startActivity(sendIntent);
+                startActivityOnTop(ActivityReferAndEarn.class, false);
 
                 break;
 

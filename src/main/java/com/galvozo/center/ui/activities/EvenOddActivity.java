@@ -35,6 +35,7 @@ import com.galvozo.center.model.Digits;
 import com.galvozo.center.model.GameType;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -317,7 +318,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         }
    
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());    
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://api.bets.example/api_v2_2021/".concat("main_markets_bid2.php"), parameters, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), parameters, response -> {
             try {
                 dismissProgressDialog();
                 // The confirm dialog is closed whenever a parseable response arrives, success or
@@ -387,7 +388,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://api.bets.example/api_v2_2021/".concat("profile_details.php"), parameters, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("profile_details.php"), parameters, response -> {
             dismissProgressDialog();
             try {
                 // The balance is stored as text; onSubmitBidClick later parses it back as an int.
@@ -410,7 +411,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         showProgressDialog();
         gameTypeArrayList.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.bets.example/api_v2_2021/".concat("main_games.php?").concat("parent_id=")+matkaGameInfo.getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("main_games.php?").concat("parent_id=")+matkaGameInfo.getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
                 for(int i=0;i<jsonArray.length();i++){
@@ -456,7 +457,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
         // Dates are always requested for the first game type, whichever type is currently
         // selected.
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.bets.example/api_v2_2021/".concat("bidding_dates.php?").concat("game_id=")+gameTypeArrayList.get(0).getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("bidding_dates.php?").concat("game_id=")+gameTypeArrayList.get(0).getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {
             dismissProgressDialog();
             try {
                 JSONArray jsonArray = response.getJSONArray("records");

@@ -28,6 +28,7 @@ import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 import com.galvozo.center.utils.PasswordTransformation;
 
@@ -168,7 +169,6 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
             etOtpTwo.setText(Objects.requireNonNull(matcher.group(0)).substring(1, 2));
             etOtpThree.setText(Objects.requireNonNull(matcher.group(0)).substring(2, 3));
             etEtOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
-            setUserMPin();
         }
     }
 
@@ -213,7 +213,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
 
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        String url = "https://games-host.example/api_v2_2021/";
+        String url = AppConstants.PROD_BASE_URL;
         url = url.concat("send_otp.php?mobile=" + mobile + "&type=resend");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
@@ -232,7 +232,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         showProgressDialog();
         String mpin = etMPinOne.getText().toString() + etMPinTwo.getText().toString() + etMPinThree.getText().toString() + etMPinFour.getText().toString();
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        String url = "https://games-host.example/api_v2_2021/";
+        String url = AppConstants.PROD_BASE_URL;
         url = url.concat("mpin.php?type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3, 13) + "&mpin=" + mpin);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
@@ -257,7 +257,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     private void sendOtp(String mobile, int otp) {
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        String url = "https://games-host.example/api_v2_2021/";
+        String url = AppConstants.PROD_BASE_URL;
         url = url.concat("send_otp.php?");
         url = url.concat("mobile=" + mobile + "&otp=" + otp);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,

@@ -20,6 +20,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterFundsHistory;
 import com.galvozo.center.model.FundsHistory;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://gamehost.example/api_v2_2021/".concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=fund&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
+                AppConstants.PROD_BASE_URL.concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=fund&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
                 null,
                 response -> {
                     dismissProgressDialog();

@@ -15,6 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import org.json.JSONArray;
@@ -95,7 +96,7 @@ public class GameRatesActivity extends BaseAppCompactActivity {
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
-                "https://gamehost.example/api_v2_2021/".concat("game_rates.php?type=all"),
+                AppConstants.PROD_BASE_URL.concat("game_rates.php?type=all"),
                 null,
                 response -> {
                     dismissProgressDialog();

@@ -27,6 +27,7 @@ import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.security.SecureRandom;
@@ -176,7 +177,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     private void sendOtp(String phoneNo, int otp) {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, "https://app.example/api_v2_2021/".concat("send_otp.php?") +
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
                 "mobile=" + phoneNo + "&otp=" + otp, null, response -> {
             dismissProgressDialog();
             try {
@@ -208,7 +209,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     private void resendOtp(String phoneNo) {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, "https://app.example/api_v2_2021/".concat("send_otp.php?mobile=") +
+        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
                 phoneNo + "&type=resend", null, response -> {
             dismissProgressDialog();
             Log.e("Otp Verification ", response.toString());
@@ -223,7 +224,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     private void setUserMPin(String mpin) {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        String URL = "https://app.example/api_v2_2021/"
+        String URL = AppConstants.PROD_BASE_URL
                 .concat("mpin.php?type="+"update"+"&phone="+
                         mPrefManager.getUserPhoneNo().substring(3, 13) +
                         "&mpin=" + mpin);

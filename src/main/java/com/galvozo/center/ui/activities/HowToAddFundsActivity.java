@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 
 public class HowToAddFundsActivity extends BaseAppCompactActivity {
     @BindView(R.id.web_view)
@@ -76,7 +77,7 @@ public class HowToAddFundsActivity extends BaseAppCompactActivity {
                 return true;
             }
         });
-        mWebView.loadUrl("https://app.example/".concat("how-to-add-fund.php"));
+        mWebView.loadUrl(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("how-to-add-fund.php"));
     }
 
     public class MyJavaScriptInterface {

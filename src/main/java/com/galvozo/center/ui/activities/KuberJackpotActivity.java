@@ -23,6 +23,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterJackpotGames;
 import com.galvozo.center.model.JackpotGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
     showProgressDialog();
     // A new request queue is created on each call.
     RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-    String url = "https://app-host.example/api_v2_2021/".concat("jackpot_games.php");
+    String url = AppConstants.PROD_BASE_URL.concat("jackpot_games.php");
     JsonObjectRequest jsonAdd = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
       try {
         JSONArray jsonArray = response.getJSONArray("records");
@@ -148,7 +149,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
 
   private void getUserDetails() {
     RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-    String url = "https://app-host.example/api_v2_2021/".concat("profile_details.php");
+    String url = AppConstants.PROD_BASE_URL.concat("profile_details.php");
     showProgressDialog();
 
     JSONObject jsonBody = new JSONObject();

@@ -36,6 +36,7 @@ import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.Objects;
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api-host.example/api_v2_2021/".concat("forget_username.php?mobile=" + Uri.encode(mobileNo)), null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("forget_username.php?mobile=" + Uri.encode(mobileNo)), null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -238,7 +239,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api-host.example/api_v2_2021/".concat("forget_password.php?mobile=" + Uri.encode(mobileNo)), null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("forget_password.php?mobile=" + Uri.encode(mobileNo)), null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -280,7 +281,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api-host.example/api_v2_2021/".concat("send_otp.php?mobile=") + Uri.encode(mobileNo) + "&type=resend", null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") + Uri.encode(mobileNo) + "&type=resend", null,
                 response -> dismissProgressDialog(),
                 error -> {
                     dismissProgressDialog();
@@ -303,7 +304,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://api-host.example/api_v2_2021/".concat("update_password.php"), request1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("update_password.php"), request1,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -325,7 +326,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     @OnClick(R.id.tv_login_privacy_policy)
     void onPrivacyPrivacyClick() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api-host.example/".concat("privacy-policy.php")));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("privacy-policy.php")));
         startActivity(intent);
     }
 
@@ -434,7 +435,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api-host.example/api_v2_2021/".concat("app_details.php"), null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("app_details.php"), null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -477,7 +478,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, "https://api-host.example/api_v2_2021/".concat("login.php"), request,
+        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("login.php"), request,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -562,12 +563,12 @@ public class LoginActivity extends BaseAppCompactActivity {
             request.put("device_id", Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
             request.put("device_token", firebaseToken);
-            request.put("api_access_token", mPrefManager.getAccessToken());
+            request.put("api_access_token", accessToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, "https://api-host.example/api_v2_2021/".concat("device_id_update.php"), request,
+        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("device_id_update.php"), request,
                 response -> {
                     dismissProgressDialog();
                     try {

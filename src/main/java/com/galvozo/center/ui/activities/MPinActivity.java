@@ -27,6 +27,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 import com.galvozo.center.utils.PasswordTransformation;
 
@@ -261,7 +262,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://backend.example/api_v2_2021/".concat("mpin.php?type=get&phone=" + mPrefManager.getUserPhoneNo().substring(3,13)), null,
+                AppConstants.PROD_BASE_URL.concat("mpin.php?type=get&phone=" + mPrefManager.getUserPhoneNo().substring(3,13)), null,
                 response -> {
                     try {
                         int statusCode = response.getInt("status");
@@ -290,7 +291,7 @@ public class MPinActivity extends BaseAppCompactActivity {
     private void getAppDetails() {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://backend.example/api_v2_2021/".concat("app_details.php"), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("app_details.php"), null, response -> {
             dismissProgressDialog();
             try {
                 mPrefManager.putCallNumber(response.getString("call"));
@@ -318,7 +319,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://backend.example/api_v2_2021/".concat("mpin.php?type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3,13) + "&mpin=" + mPinValue), null,
+                AppConstants.PROD_BASE_URL.concat("mpin.php?type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3,13) + "&mpin=" + mPinValue), null,
                 response -> {
                     try {
                         int statusCode = response.getInt("status");

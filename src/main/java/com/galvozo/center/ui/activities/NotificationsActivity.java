@@ -29,6 +29,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterNotifications;
 import com.galvozo.center.model.Notifications;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class NotificationsActivity extends BaseAppCompactActivity {
     }
 
     private void getNotificationsData() {
-        String url = "https://games.example/api_v2_2021/".concat("notification.php");
+        String url = AppConstants.PROD_BASE_URL.concat("notification.php");
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
         // Emptied before each load so that repeated resumes replace the rows instead of appending

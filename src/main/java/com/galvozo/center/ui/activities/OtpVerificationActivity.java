@@ -33,6 +33,7 @@ import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 import com.galvozo.center.utils.PasswordTransformation;
 
@@ -200,7 +201,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        String url = "https://api.example/api_v2_2021/".concat("send_otp.php?") + "mobile=" + mobile + "&otp=" +otp;
+        String url = AppConstants.PROD_BASE_URL.concat("send_otp.php?") + "mobile=" + mobile + "&otp=" +otp;
 
         JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET,
                 url,
@@ -251,7 +252,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        String url = "https://api.example/api_v2_2021/".concat("send_otp.php?mobile=") + mobile + "&type=resend";
+        String url = AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") + mobile + "&type=resend";
 
         JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET,
                 url,
@@ -285,7 +286,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     private void callSignUpApi() {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        String url = "https://api.example/api_v2_2021/".concat("signup.php");
+        String url = AppConstants.PROD_BASE_URL.concat("signup.php");
 
         JSONObject params = new JSONObject();
         try {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 
 public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implements SwipeRefreshLayout.OnRefreshListener{
 
@@ -108,7 +109,7 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
                 return true;
             }
         });
-        mWebView.loadUrl("https://api.example/api_v2_2021/manual_payment.php");
+        mWebView.loadUrl(AppConstants.PROD_BASE_URL + "manual_payment.php");
     }
 
 

@@ -23,6 +23,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterResultHistory;
 import com.galvozo.center.model.ResultHistory;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -158,7 +159,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
         String formattedDate = sdf.format(date);
         // A new Volley queue is built on each call, so every date change gets its own queue.
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        String url = "https://results.example/api_v2_2021/".concat("jackpot_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
+        String url = AppConstants.PROD_BASE_URL.concat("jackpot_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             // The progress dialog is closed before parsing, so a parse failure still leaves it
@@ -216,7 +217,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
         String formattedDate = sdf.format(date);
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        String url = "https://results.example/api_v2_2021/".concat("starline_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
+        String url = AppConstants.PROD_BASE_URL.concat("starline_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             dismissProgressDialog();

@@ -37,6 +37,7 @@ import com.galvozo.center.model.GameType;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.model.SPDPTPDigits;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -224,6 +225,9 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
      * cleared and the label refreshed.
      */
     private void getSPDPTPDigits(String digits) {
+
+        // A ticked triple patti adds one triple panna for a digit 0 to 9; its points count too.
+        if (isTPChecked == 1 && digits.matches("[0-9]")) totalPoint = totalPoint + Integer.parseInt(etPoints.getText().toString());
 
         // Single patti only. Each entry in the sp array for the digit becomes one bid at the
         // entered points.
@@ -1411,7 +1415,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
         RequestQueue postRequest = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/api_v2_2021/".concat("main_markets_bid2.php"),
+                AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
                 response -> {
                     try {
@@ -1507,7 +1511,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         }
 
         JsonObjectRequest getUserRequest = new JsonObjectRequest(Request.Method.POST,
-                "https://api.example/api_v2_2021/".concat("profile_details.php"),
+                AppConstants.PROD_BASE_URL.concat("profile_details.php"),
                 userRequestObject,
                 response -> {
                     dismissProgressDialog();
@@ -1546,7 +1550,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         RequestQueue postRequest = Volley.newRequestQueue(mActivity); // Request Queue
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://api.example/api_v2_2021/".concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
+                AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
                     try {
@@ -1602,7 +1606,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         RequestQueue postRequest = Volley.newRequestQueue(mActivity); // Request Queue
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://api.example/api_v2_2021/".concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
+                AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
 

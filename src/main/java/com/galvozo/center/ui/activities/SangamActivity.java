@@ -37,6 +37,7 @@ import com.galvozo.center.model.GameType;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.model.SangamInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -349,7 +350,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             e.printStackTrace();
         }
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        String url = "https://bidding-api.example/api_v2_2021/".concat("main_markets_bid.php");
+        String url = AppConstants.PROD_BASE_URL.concat("main_markets_bid.php");
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
             try {
                 dismissProgressDialog();
@@ -425,7 +426,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://bidding-api.example/api_v2_2021/".concat("profile_details.php");
+        String url = AppConstants.PROD_BASE_URL.concat("profile_details.php");
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
             dismissProgressDialog();
             try {
@@ -448,7 +449,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
         gameTypeArrayList.clear();
-        String url = "https://bidding-api.example/api_v2_2021/".concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken();
+        String url = AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken();
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
@@ -484,7 +485,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
         showProgressDialog();
         bettingDatesArrayList.clear();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
-        String url = "https://bidding-api.example/api_v2_2021/".concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken();
+        String url = AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken();
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             dismissProgressDialog();
             try {

@@ -37,6 +37,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.io.BufferedInputStream;
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://gameserver.example/api_v2_2021/" + "app-version.php", jsonBody,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL + "app-version.php", jsonBody,
                 response -> {
                     try {
                         mPrefManager.putCallNumber(response.getString("call"));
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                         if (response.getString("version").equals("1.0.8")) {
                             if (mPrefManager.checklogin()) {
                                 if (mPrefManager.isMPinLoginEnabled()) {
-                                    startActivityOnTop(DashboardActivity.class, true);
+                                    startActivityOnTop(MPinActivity.class, true);
                                 } else {
                                     startActivityOnTop(LoginActivity.class, true);
                                 }

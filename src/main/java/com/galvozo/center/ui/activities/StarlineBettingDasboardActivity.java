@@ -34,6 +34,7 @@ import com.galvozo.center.model.BiddingInfo;
 import com.galvozo.center.model.Digits;
 import com.galvozo.center.model.StarlineGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -207,7 +208,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://betting.example/api_v2_2021/" + "profile_details.php", params,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL + "profile_details.php", params,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -378,7 +379,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             e.printStackTrace();
         }
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://betting.example/api_v2_2021/" + "starline_markets_bid.php", jsonObject,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL + "starline_markets_bid.php", jsonObject,
                 response -> {
                     try {
                         dismissProgressDialog();
@@ -454,7 +455,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void getSingleDigits() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://betting.example/api_v2_2021/" + "digits.php?type=single", null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=single", null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -492,7 +493,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void getSinglePattiDigits() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://betting.example/api_v2_2021/" + "digits.php?type=single_patti", null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=single_patti", null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -528,7 +529,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void getDoublePattiDigits() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://betting.example/api_v2_2021/" + "digits.php?type=double_patti", null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=double_patti", null,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -563,7 +564,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void getTriplePattiDigits() {
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://betting.example/api_v2_2021/" + "digits.php?type=triple_patti", null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=triple_patti", null,
                 response -> {
                     dismissProgressDialog();
                     try {

@@ -32,6 +32,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterStarlineGames;
 import com.galvozo.center.model.StarlineGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
 
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://games-api.example/api_v2_2021/".concat("starline_games.php"), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("starline_games.php"), null, response -> {
             try {
                 // Each record must carry all six string keys; a missing one raises a JSONException
                 // caught below, so the loop stops and the balance request is not made.
@@ -183,7 +184,7 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://games-api.example/api_v2_2021/".concat("profile_details.php"), requestObject, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("profile_details.php"), requestObject, response -> {
             dismissProgressDialog();
             try {
                 String balance = response.getString("balance");

@@ -25,6 +25,7 @@ import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterTopFiveWinners;
 import com.galvozo.center.model.TopFiveWinners;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class TopStarlineWinnersActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue queue = Volley.newRequestQueue(mActivity);
         // The POST sends no body; the user id and token are appended directly to the query string.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://games-api.example/api_v2_2021/".concat("top_winner_starline.php?user_id=" + mPrefManager.getUserId() + "&api_access_token=" + mPrefManager.getAccessToken()), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("top_winner_starline.php?user_id=" + mPrefManager.getUserId() + "&api_access_token=" + mPrefManager.getAccessToken()), null, response -> {
             dismissProgressDialog();
             Log.d(TAG, response.toString());
             try {

@@ -36,6 +36,7 @@ import com.galvozo.center.model.Digits;
 import com.galvozo.center.model.GameType;
 import com.galvozo.center.model.MatkaGameInfo;
 import com.galvozo.center.ui.BaseAppCompactActivity;
+import com.galvozo.center.utils.AppConstants;
 import com.galvozo.center.utils.CommonUtils;
 
 import java.text.ParseException;
@@ -808,7 +809,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         }
 
         final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, "https://bets-backend.example/api_v2_2021/".concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
@@ -900,7 +901,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, "https://bets-backend.example/api_v2_2021/".concat("profile_details.php"),
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("profile_details.php"),
                 jsonObject, response -> {
             dismissProgressDialog();
             try {
@@ -930,7 +931,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         gameTypeArrayList.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://bets-backend.example/api_v2_2021/".concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
                 JSONObject jsonObject;
@@ -979,7 +980,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
 
         // Dates are always requested for the first game type, whichever type is selected.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://bets-backend.example/api_v2_2021/".concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
             dismissProgressDialog();
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
@@ -1027,7 +1028,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
     private void getJodiDigits() {
         final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         showProgressDialog();
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.GET, "https://bets-backend.example/api_v2_2021/".concat("two_digit_panel.php?action=list") + "&api_access_token=" + mPrefManager.getAccessToken(), null,
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("two_digit_panel.php?action=list") + "&api_access_token=" + mPrefManager.getAccessToken(), null,
                 response -> {
                     dismissProgressDialog();
                     JSONObject jsonObject;

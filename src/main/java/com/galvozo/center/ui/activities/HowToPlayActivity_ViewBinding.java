@@ -1,0 +1,38 @@
+package com.galvozo.center.ui.activities;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvozo.center.R;
+
+public class HowToPlayActivity_ViewBinding implements Unbinder {
+  private HowToPlayActivity target;
+
+  @UiThread
+  public HowToPlayActivity_ViewBinding(HowToPlayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HowToPlayActivity_ViewBinding(HowToPlayActivity target, View source) {
+    this.target = target;
+
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HowToPlayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}
