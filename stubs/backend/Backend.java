@@ -314,9 +314,8 @@ public class Backend {
     }
 
     JSONObject deviceIdUpdate(JSONObject r) {
-        // No token check: the app sends its stored token here, which is absent on a fresh install.
-        User u = users.get(s(r, "user_id"));
-        if (u == null) return fail(404, "User not found");
+        User u = auth(r, "user_id");
+        if (u == null) return fail(401, "Invalid token");
         u.deviceId = s(r, "device_id");
         if (r.has("device_token")) u.deviceToken = s(r, "device_token");
         return ok("Device updated");
@@ -602,7 +601,7 @@ public class Backend {
         if (u == null) return fail(401, "Invalid token");
         String type = s(r, "type");
         if (!List.of("main", "starline", "jackpot").contains(type)) return fail(400, "Unknown history type");
-        return page(r, mine(bids, u, type), "id", "narration", "bid_on", "play_for", "digit", "amount", "bid_time", "result");
+        return page(r, mine(bids, u, type), "id", "narration", "bid_on", "play_for", "digit", "amount", "bid_time", "result", "game_type");
     }
 
     /** The user's records (of one kind when kind is not null), newest first. */

@@ -11,12 +11,15 @@ import android.os.Looper;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -46,6 +49,15 @@ public final class Host {
     /** The providers Android creates from the manifest before the first screen. */
     public static void start() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
+        // A click re-enables ButterKnife's clicks on the next pass of the main looper, which a test
+        // ending right after a click never runs; the flag is static, so set it as a new process has it.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {

@@ -51,7 +51,8 @@ import org.json.JSONObject;
 
 /**
  * Group jodi bid screen, the jodi board without a game type picker: one jodi adds a bid on each
- * jodi of its group, all at the entered points.
+ * jodi of its group, all at the entered points. RedBracketActivity is this screen for red bracket
+ * jodis: it overrides only the few methods below that name what differs.
  */
 public class GroupJodiActivity extends BaseAppCompactActivity implements AdapterBidding.DeleteBidding, AdapterBettingDates.GameDateClick {
 
@@ -88,7 +89,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group_jodi);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
@@ -100,7 +101,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
         setUpToolbar((btnBack, tvTitle, layout, tvBal) -> {
             btnBack.setOnClickListener(v -> onBackPressed());
             this.txtWalletBalance = tvBal;
-            tvTitle.setText(String.format("%s Group Jodi Board", matkaGameInfo.getName()));
+            tvTitle.setText(String.format("%s %s", matkaGameInfo.getName(), getBoardName()));
         });
 
         etJodiDigit.setOnItemClickListener((parent, view, position, id) -> {
@@ -140,8 +141,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             } else {
                 gameType = "CLOSE";
             }
-            // Group jodi rule: each digit d of the jodi kept or cut to (d+5)%10, so 12 gives 12, 17, 62, 67.
-            List<String> group = DigitGroupUtils.cutFamily(etJodiDigit.getText().toString());
+            List<String> group = getJodis(etJodiDigit.getText().toString());
             for (int i = 0; i < group.size(); i++) {
                 biddingInfoArrayList.add(new BiddingInfo(group.get(i), etPoints.getText().toString(), gameType, "jodi"));
                 totalPoint += Integer.parseInt(etPoints.getText().toString());
@@ -157,6 +157,30 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
         } else {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    int getLayoutId() {
+        return R.layout.activity_group_jodi;
+    }
+
+    String getBoardName() {
+        return "Group Jodi Board";
+    }
+
+    /**
+     * The jodis one entered jodi bids on. Group jodi rule: each digit d of the jodi kept or cut to
+     * (d+5)%10, so 12 gives 12, 17, 62, 67.
+     */
+    List<String> getJodis(String jodi) {
+        return DigitGroupUtils.cutFamily(jodi);
+    }
+
+    boolean isOffered(String jodi) {
+        return true;
+    }
+
+    String getRequestGameType() {
+        return "group_jodi";
     }
 
     private boolean checkDigitAvailable() {
@@ -226,14 +250,14 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     }
 
     /**
-     * Posts the whole slip in one request with game type "group_jodi"; each bid carries its own
-     * digit_type.
+     * Posts the whole slip in one request with this screen's game type (getRequestGameType()); each
+     * bid carries its own digit_type.
      */
     private void placeBidding(String marketId, String userid, String bidAmount, String bidDate, JSONArray digits) {
         showProgressDialog();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("game_type", "group_jodi");
+            jsonObject.put("game_type", getRequestGameType());
             jsonObject.put("game_id", marketId);
             jsonObject.put("user_id", userid);
             jsonObject.put("total_point", bidAmount);
@@ -425,13 +449,16 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     }
 
     /**
-     * Loads the jodi array for the autocomplete and for checkDigitAvailable.
+     * Loads the jodis this screen offers (isOffered) for the autocomplete and for checkDigitAvailable.
      */
     void getJodiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
         List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
         for (int i = 0; i < gameList.size(); i++) {
+            if (!isOffered(gameList.get(i))) {
+                continue;
+            }
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
             digits.setDigit(gameList.get(i));

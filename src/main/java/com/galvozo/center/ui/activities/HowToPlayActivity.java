@@ -34,7 +34,7 @@ public class HowToPlayActivity extends BaseAppCompactActivity {
         ButterKnife.bind(this);
         setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
             hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(R.string.how_to_play));
+            tv_title.setText(getString(title()));
             back_btn.setOnClickListener(v -> onBackPressed());
         });
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -77,7 +77,18 @@ public class HowToPlayActivity extends BaseAppCompactActivity {
                 return true;
             }
         });
-        mWebView.loadUrl(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("how-to-play.php"));
+        mWebView.loadUrl(AppConstants.WEB_VIEW_PROD_BASE_URL.concat(page()));
+    }
+
+    /**
+     * The page under the web root this screen shows, and its title; the chat board shows another.
+     */
+    protected String page() {
+        return "how-to-play.php";
+    }
+
+    protected int title() {
+        return R.string.how_to_play;
     }
 
     public class MyJavaScriptInterface {

@@ -52,7 +52,8 @@ import org.json.JSONObject;
 
 /**
  * SP motor bid screen: the entered digits (three or more different ones) become one bid on every
- * single patti made only of those digits, all at the entered points.
+ * single patti made only of those digits, all at the entered points. DPMotorActivity is this screen
+ * for double pattis: it overrides only the few methods below that name what differs.
  */
 public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGameType.GameTypeClick, AdapterBidding.DeleteBidding, AdapterBettingDates.GameDateClick {
 
@@ -104,7 +105,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sp_motor);
+        setContentView(getLayoutId());
 
         ButterKnife.bind(this);
 
@@ -120,7 +121,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
             txtWalletBalance = txtWalletBalance1;
 
-            txtToolbarTitle.setText(matkaGameInfo.getName() + " SP Motor Board");
+            txtToolbarTitle.setText(matkaGameInfo.getName() + " " + getBoardName());
         });
 
         gameTypeArrayList = new ArrayList<>();
@@ -153,26 +154,26 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             point = Integer.parseInt(etPoints.getText().toString());
         }
 
-        if (DigitGroupUtils.distinctDigits(etDigits.getText().toString()) >= 3 && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
+        if (DigitGroupUtils.distinctDigits(etDigits.getText().toString()) >= getMinimumDistinctDigits() && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
             if (gameTypes.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
             }
-            getSPMotorDigits(etDigits.getText().toString());
+            getMotorDigits(etDigits.getText().toString());
             hideKeyboard();
         } else {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void getSPMotorDigits(String digits) {
+    private void getMotorDigits(String digits) {
 
-        List<String> digit = DigitGroupUtils.madeOnlyOf(getResources().getStringArray(R.array.sp_digits), digits);
+        List<String> digit = DigitGroupUtils.madeOnlyOf(getResources().getStringArray(getPannaArray()), digits);
 
         for (int i = 0; i < digit.size(); i++) {
-            biddingInfoArrayList.add(new BiddingInfo(digit.get(i), etPoints.getText().toString(), gameType, "single_patti"));
+            biddingInfoArrayList.add(new BiddingInfo(digit.get(i), etPoints.getText().toString(), gameType, getDigitType()));
             totalPoint = totalPoint + Integer.parseInt(etPoints.getText().toString());
         }
 
@@ -183,6 +184,33 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         etDigits.setText("");
         etPoints.setText("");
+    }
+
+    int getLayoutId() {
+        return R.layout.activity_sp_motor;
+    }
+
+    String getBoardName() {
+        return "SP Motor Board";
+    }
+
+    int getMinimumDistinctDigits() {
+        return 3;
+    }
+
+    /**
+     * The pannas the motor is drawn from.
+     */
+    int getPannaArray() {
+        return R.array.sp_digits;
+    }
+
+    String getDigitType() {
+        return "single_patti";
+    }
+
+    String getRequestGameType() {
+        return "sp_motor";
     }
 
     @OnClick(R.id.btn_select_game_type)
@@ -290,8 +318,8 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
     }
 
     /**
-     * Sends every staged bid in one POST, tagged with game type "sp_motor"; only status 200 counts
-     * as success.
+     * Sends every staged bid in one POST, tagged with this screen's game type (getRequestGameType());
+     * only status 200 counts as success.
      */
     private void placeBidding(String game_id, String user_id, String total_points, String current_game_date, JSONArray bettings) {
 
@@ -300,7 +328,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
         JSONObject requestObject = new JSONObject();
 
         try {
-            requestObject.put("game_type", "sp_motor");
+            requestObject.put("game_type", getRequestGameType());
             requestObject.put("game_id", game_id);
             requestObject.put("user_id", user_id);
             requestObject.put("total_point", total_points);
