@@ -48,6 +48,7 @@ public final class Host {
 
     /** The providers Android creates from the manifest before the first screen. */
     public static void start() {
+        dropLateReplies();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
         // A click re-enables ButterKnife's clicks on the next pass of the main looper, which a test
         // ending right after a click never runs; the flag is static, so set it as a new process has it.
@@ -120,6 +121,27 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
+            }
+        }
+    }
+
+    /**
+     * A server reply to a screen of the test before can reach the main thread after that test
+     * ended; it is for a screen that is gone, so run it now, before this test's screens exist.
+     */
+    private static void dropLateReplies() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException | Error late) {
+                // the screen it was meant for is gone
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

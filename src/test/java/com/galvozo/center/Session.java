@@ -84,6 +84,40 @@ public final class Session {
         return post("profile_details.php", new JSONObject().put("userid", id()).put("api_access_token", token())).getInt("balance");
     }
 
+    /** Pays the amount into this user's wallet through the stand-in's add-money call. */
+    public void credit(int amount) throws Exception {
+        JSONObject answer = post("add_money_to_wallet.php", new JSONObject().put("userid", id())
+                .put("amount", String.valueOf(amount)).put("status", "SUCCESS"));
+        if (answer.getInt("status") != 200) throw new AssertionError(answer.toString());
+    }
+
+    /** Saves this user's bank details, in the user's own name, through the stand-in's profile update. */
+    public void bankDetails(String accountNumber, String ifsc, String bankName) throws Exception {
+        JSONObject answer = post("profile_update.php", new JSONObject().put("type", "bank_details").put("user_id", id())
+                .put("api_access_token", token()).put("account_number", accountNumber)
+                .put("ifsc", ifsc).put("bank_name", bankName).put("account_holder_name", name));
+        if (answer.getInt("status") != 200) throw new AssertionError(answer.toString());
+    }
+
+    /** Sets the MPIN the stand-in holds for this user's phone. */
+    public void setMpin(String mpin) throws Exception {
+        post("mpin.php", new JSONObject().put("type", "update").put("phone", mobile).put("mpin", mpin));
+    }
+
+    /** The MPIN the stand-in holds for this user's phone. */
+    public String mpin() throws Exception {
+        return post("mpin.php", new JSONObject().put("type", "get").put("phone", mobile)).getString("mpin");
+    }
+
+    /** The last SMS the stand-in sent this user's phone, or null while there is none. */
+    public String sms() {
+        try {
+            return lastSms();
+        } catch (Throwable none) {
+            return null;
+        }
+    }
+
     /** The last 4-digit code the stand-in sent this user's phone. */
     public String lastSms() throws Exception {
         List<String> lines = Files.readAllLines(Path.of(System.getProperty("backend.outbox")));

@@ -1,17 +1,18 @@
 package com.galvozo.center.ui.activities;
 
 import static com.galvozo.center.ui.activities.BidPath.DAY_SPARK;
-import static com.galvozo.center.ui.activities.BidPath.MORNING_STAR;
+import static com.galvozo.center.ui.activities.BidPath.REFUSED;
 import static com.galvozo.center.ui.activities.BidPath.click;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
 import static com.galvozo.center.ui.activities.BidPath.dialogOf;
 import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refusedForFunds;
 import static com.galvozo.center.ui.activities.BidPath.row;
 import static com.galvozo.center.ui.activities.BidPath.rowWithText;
 import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
 import static com.galvozo.center.ui.activities.BidPath.summary;
 import static com.galvozo.center.ui.activities.BidPath.text;
 import static com.galvozo.center.ui.activities.BidPath.toastOf;
-import static com.galvozo.center.ui.activities.BidPath.type;
 import static com.galvozo.center.ui.activities.BidPath.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BettingDashboardActivityTest {
 
-    private static final String REFUSED = "Please enter valid details";
-
     @Before
     public void setUp() {
         Host.awaitBackend();
@@ -46,7 +45,7 @@ public class BettingDashboardActivityTest {
     @Test
     public void singleAnkBidsOnTheChosenSessionAreRecordedAndTheWalletDrops() throws Exception {
         Session user = BidPath.user(1000);
-        BettingDashboardActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_single_ank, BettingDashboardActivity.class);
+        BettingDashboardActivity screen = BidPath.open(R.id.btn_single_ank, BettingDashboardActivity.class);
         assertEquals("1000", wallet(screen));
         assertEquals("MORNING STAR OPEN", text(screen, R.id.tv_game_type));
 
@@ -57,11 +56,8 @@ public class BettingDashboardActivityTest {
 
         add(screen, "5", "10");
         add(screen, "7", "20");
-        assertEquals("Submit (Bids=2 Points=30)", screen.btnSubmitBid.getText().toString());
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("2", text(confirm, R.id.tv_total_bids));
-        assertEquals("30", text(confirm, R.id.tv_total_bid_amount));
+        Dialog confirm = confirm(screen, 2, 30);
         assertEquals("1000", text(confirm, R.id.tv_wallet_before_deduction));
         assertEquals("970", text(confirm, R.id.tv_wallet_after_deduction));
         submitAndSucceed(confirm);
@@ -78,12 +74,12 @@ public class BettingDashboardActivityTest {
     @Test
     public void jodiTakesTwoDigitsAndFivePointsDeletesAndRefusesATotalAboveTheBalance() throws Exception {
         Session user = BidPath.user(0);
-        BettingDashboardActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_jodi, BettingDashboardActivity.class);
+        BettingDashboardActivity screen = BidPath.open(R.id.btn_jodi, BettingDashboardActivity.class);
         assertEquals(View.INVISIBLE, screen.btnSelectGameType.getVisibility());
         assertEquals("MORNING STAR OPEN", text(screen, R.id.tv_game_type));
 
-        assertEquals(REFUSED, addRefused(screen, "7", "10"));
-        assertEquals(REFUSED, addRefused(screen, "07", "4"));
+        assertEquals(REFUSED, BidPath.add(screen, screen.etDigits, "7", "10"));
+        assertEquals(REFUSED, BidPath.add(screen, screen.etDigits, "07", "4"));
         assertEquals(0, screen.adapterBidding.getItemCount());
 
         add(screen, "07", "10");
@@ -92,10 +88,7 @@ public class BettingDashboardActivityTest {
         assertEquals("Submit (Bids=1 Points=20)", screen.btnSubmitBid.getText().toString());
         assertEquals("45", screen.biddingInfoArrayList.get(0).getBiddingDigit());
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("-20", text(confirm, R.id.tv_wallet_after_deduction));
-        assertEquals("You Have Insufficient Funds, Please add Funds.", toastOf(confirm.findViewById(R.id.btn_dialog_submit_bidding)));
-        assertTrue(confirm.isShowing());
+        refusedForFunds(screen, "-20");
         assertTrue(recorded(user).isEmpty());
         assertEquals(0, user.balance());
     }
@@ -122,14 +115,7 @@ public class BettingDashboardActivityTest {
 
     private static void add(BettingDashboardActivity screen, String digit, String points) {
         int before = screen.adapterBidding.getItemCount();
-        assertEquals(null, addRefused(screen, digit, points));
+        assertEquals(null, BidPath.add(screen, screen.etDigits, digit, points));
         assertEquals(before + 1, screen.adapterBidding.getItemCount());
-    }
-
-    /** Types a bid, taps add and returns the toast (null when none). */
-    private static String addRefused(BettingDashboardActivity screen, String digit, String points) {
-        type(screen, R.id.et_digits, digit);
-        type(screen, R.id.et_points, points);
-        return toastOf(screen.findViewById(R.id.btn_add_bidding));
     }
 }

@@ -1,6 +1,7 @@
 package com.galvozo.center.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,10 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The steps the main-market bid screens' tests share: the way in from the dashboard, clicks, dialogs, records. */
+/**
+ * The steps the bid screens' tests share: a user with money, the way in from the dashboard, clicks,
+ * adding a bid, the rows shown, the confirm and success dialogs, and what the stand-in recorded.
+ */
 final class BidPath {
 
     static final int MORNING_STAR = 0, DAY_SPARK = 2;   // rows of the dashboard's games grid (data.json)
+    private static final List<String> MARKETS = List.of("MORNING STAR", "CITY NIGHT", "DAY SPARK");
+
+    /** The toast of a bid the screen does not take. */
+    static final String REFUSED = "Please enter valid details";
 
     /** The Open or Close game dashboard the last screen was opened from, to open it again. */
     static Activity gameDashboard;
@@ -36,12 +44,13 @@ final class BidPath {
     /** A logged-in user whose wallet was credited through the stand-in's add-money call. */
     static Session user(int credit) throws Exception {
         Session session = Session.loggedIn("bid");
-        if (credit > 0) {
-            JSONObject answer = Session.post("add_money_to_wallet.php", new JSONObject().put("userid", session.id())
-                    .put("amount", String.valueOf(credit)).put("status", "SUCCESS"));
-            assertEquals(answer.toString(), 200, answer.getInt("status"));
-        }
+        if (credit > 0) session.credit(credit);
         return session;
+    }
+
+    /** Dashboard -> Play on MORNING STAR (open) -> its Open game dashboard -> the button -> the bid screen, loaded. */
+    static <T extends Activity> T open(int button, Class<T> screen) {
+        return open(MORNING_STAR, OpenGameDashboardActivity.class, button, screen);
     }
 
     /** Dashboard -> Play on a market -> its Open/Close game dashboard -> the button -> the bid screen, loaded. */
@@ -49,7 +58,9 @@ final class BidPath {
         DashboardActivity dashboard = Host.launch(DashboardActivity.class);
         RecyclerView games = dashboard.rvMatkaGames;
         assertTrue("games grid", Host.until(() -> games.getAdapter().getItemCount() == 3, 20000));
-        click(row(games, market).findViewById(R.id.btn_play_game));
+        View game = row(games, market);
+        assertEquals(MARKETS.get(market), text(game, R.id.tv_game_name));
+        click(game.findViewById(R.id.btn_play_game));
         gameDashboard = Host.nextScreen(dashboard, gameDashboardClass);
         return again(button, screen);
     }
@@ -70,7 +81,7 @@ final class BidPath {
 
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        assertTrue("row " + position + " laid out", Host.until(() -> list.findViewHolderForAdapterPosition(position) != null, 2000));
+        assertTrue("row " + position + " laid out", Host.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -90,6 +101,10 @@ final class BidPath {
 
     static String text(Dialog dialog, int view) {
         return ((TextView) dialog.findViewById(view)).getText().toString();
+    }
+
+    static String text(View in, int view) {
+        return ((TextView) in.findViewById(view)).getText().toString();
     }
 
     static String wallet(Activity screen) {
@@ -122,6 +137,48 @@ final class BidPath {
         throw new AssertionError("no row " + text);
     }
 
+    /** Types the entry and the points, taps add and returns the toast (null when none). */
+    static String add(Activity screen, TextView entry, String digits, String points) {
+        return add(screen, entry, screen.findViewById(R.id.et_points), R.id.btn_add_bidding, digits, points);
+    }
+
+    /** The same with one of the screen's several pairs of fields and its add button (the jackpot's andar, bahar, jodi). */
+    static String add(Activity screen, TextView entry, TextView pointsField, int button, String digits, String points) {
+        entry.setText(digits);
+        pointsField.setText(points);
+        return toastOf(screen.findViewById(button));
+    }
+
+    /** Adds the bid and checks the screen refuses it: one toast, and no bid staged. */
+    static void refused(Activity screen, TextView entry, String digits, String points) {
+        refused(screen, entry, screen.findViewById(R.id.et_points), R.id.btn_add_bidding, digits, points);
+    }
+
+    static void refused(Activity screen, TextView entry, TextView pointsField, int button, String digits, String points) {
+        String toast = add(screen, entry, pointsField, button, digits, points);
+        assertEquals(digits + " at " + points, 1, ShadowToast.shownToastCount());
+        assertEquals(screen.getString(R.string.please_enter_valid_details), toast);
+        assertEquals(List.of(), shownDigits(screen));
+    }
+
+    /** The digit each row of the bid list shows. */
+    static List<String> shownDigits(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_biddings);
+        List<String> digits = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) digits.add(text(row(list, i), R.id.tv_bidding_digit));
+        return digits;
+    }
+
+    /** The submit button's totals, its tap, and the confirm dialog it opens with the same totals. */
+    static Dialog confirm(Activity screen, int bids, int points) {
+        TextView submit = screen.findViewById(R.id.btnSubmitBid);
+        assertEquals("Submit (Bids=" + bids + " Points=" + points + ")", submit.getText().toString());
+        Dialog confirm = dialogOf(submit);
+        assertEquals(String.valueOf(bids), text(confirm, R.id.tv_total_bids));
+        assertEquals(String.valueOf(points), text(confirm, R.id.tv_total_bid_amount));
+        return confirm;
+    }
+
     /** Confirm dialog's submit, then the success dialog the stand-in's answer brings. */
     static void submitAndSucceed(Dialog confirm) {
         click(confirm.findViewById(R.id.btn_dialog_submit_bidding));
@@ -133,13 +190,27 @@ final class BidPath {
         click(success.findViewById(R.id.btn_bidding_success));
     }
 
+    /** Submit with the total above the balance: the confirm dialog shows the wallet after it, and its submit only toasts. */
+    static void refusedForFunds(Activity screen, String walletAfter) {
+        Dialog confirm = dialogOf(screen.findViewById(R.id.btnSubmitBid));
+        assertEquals(walletAfter, text(confirm, R.id.tv_wallet_after_deduction));
+        assertEquals("You Have Insufficient Funds, Please add Funds.", toastOf(confirm.findViewById(R.id.btn_dialog_submit_bidding)));
+        assertSame(confirm, Host.latestDialog());
+        assertTrue(confirm.isShowing());
+    }
+
     /** What the stand-in recorded for the user's main-market bids, all pages, newest first. */
     static List<JSONObject> recorded(Session session) throws Exception {
+        return recorded(session, "main");
+    }
+
+    /** The same for the user's bids of one kind: main, starline or jackpot. */
+    static List<JSONObject> recorded(Session session, String type) throws Exception {
         List<JSONObject> bids = new ArrayList<>();
         int pages = 1;
         for (int page = 1; page <= pages; page++) {
             JSONObject answer = Session.post("bidding_history.php", new JSONObject().put("user_id", session.id())
-                    .put("api_access_token", session.token()).put("type", "main").put("page", page));
+                    .put("api_access_token", session.token()).put("type", type).put("page", page));
             JSONArray records = answer.getJSONArray("records");
             for (int i = 0; i < records.length(); i++) bids.add(records.getJSONObject(i));
             pages = answer.getInt("totoalPages");
@@ -149,10 +220,16 @@ final class BidPath {
 
     /** "digit play_for amount" of each record, oldest first, for one comparison. */
     static List<String> summary(List<JSONObject> bids) throws Exception {
+        return summary(bids, "digit", "play_for", "amount");
+    }
+
+    /** The fields of each record, joined by spaces, oldest first. */
+    static List<String> summary(List<JSONObject> bids, String... fields) throws Exception {
         List<String> out = new ArrayList<>();
         for (int i = bids.size() - 1; i >= 0; i--) {
-            JSONObject b = bids.get(i);
-            out.add(b.getString("digit") + " " + b.getString("play_for") + " " + b.getString("amount"));
+            List<String> values = new ArrayList<>();
+            for (String field : fields) values.add(bids.get(i).getString(field));
+            out.add(String.join(" ", values));
         }
         return out;
     }

@@ -1,13 +1,14 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidScreenSteps.add;
-import static com.galvozo.center.ui.activities.BidScreenSteps.openFromDashboard;
-import static com.galvozo.center.ui.activities.BidScreenSteps.recordedBids;
-import static com.galvozo.center.ui.activities.BidScreenSteps.refused;
-import static com.galvozo.center.ui.activities.BidScreenSteps.shownDigits;
-import static com.galvozo.center.ui.activities.BidScreenSteps.submitAndConfirm;
-import static com.galvozo.center.ui.activities.BidScreenSteps.userWithBalance;
+import static com.galvozo.center.ui.activities.BidPath.add;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
+import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refused;
+import static com.galvozo.center.ui.activities.BidPath.shownDigits;
+import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
+import static com.galvozo.center.ui.activities.BidPath.summary;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -31,15 +32,17 @@ public class DPMotorActivityTest {
 
     @Test
     public void bidsOnEveryDoublePattiMadeOfTwoOrMoreDifferentDigits() throws Exception {
-        Session session = userWithBalance("dpmotor", 1000);
-        DPMotorActivity screen = openFromDashboard(R.id.btn_dp_motor, DPMotorActivity.class);
+        Session session = BidPath.user(1000);
+        DPMotorActivity screen = BidPath.open(R.id.btn_dp_motor, DPMotorActivity.class);
 
         refused(screen, screen.etDigits, "11", "10");
         add(screen, screen.etDigits, "12", "10");
         assertEquals(List.of("112", "122"), shownDigits(screen));
-        submitAndConfirm(screen, 2, 20);
+        submitAndSucceed(confirm(screen, 2, 20));
+        assertTrue(screen.isFinishing());
 
-        assertEquals(List.of("112 double_patti dp_motor 10", "122 double_patti dp_motor 10"), recordedBids(session));
+        assertEquals(List.of("112 OPEN - double_patti dp_motor 10", "122 OPEN - double_patti dp_motor 10"),
+                summary(recorded(session), "digit", "play_for", "game_type", "amount"));
         assertEquals(980, session.balance());
     }
 }

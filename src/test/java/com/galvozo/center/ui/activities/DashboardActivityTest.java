@@ -19,7 +19,6 @@ import com.galvozo.center.utils.PermissionPrefUtils;
 import com.galvozo.center.utils.PreferenceUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class DashboardActivityTest {
     @Test
     public void listsTheServersGamesWithTheBalanceTheUserNameAndTheNotice() throws Exception {
         Session session = Session.loggedIn("dash");
-        credit(session, 250);
+        session.credit(250);
         DashboardActivity dashboard = startAtDashboard();
 
         assertEquals(3, dashboard.adapterMatkaGame.getItemCount());
@@ -126,12 +125,6 @@ public class DashboardActivityTest {
         NavigationView navigation = dashboard.findViewById(R.id.nav_view);
         assertTrue(navigation.getMenu().performIdentifierAction(item, 0));
         return Host.nextScreen(dashboard, screen);
-    }
-
-    static void credit(Session session, int amount) throws Exception {
-        JSONObject answer = Session.post("add_money_to_wallet.php", new JSONObject().put("userid", session.id())
-                .put("amount", String.valueOf(amount)).put("status", "SUCCESS"));
-        assertEquals(200, answer.getInt("status"));
     }
 
     private static View row(DashboardActivity dashboard, int position) {

@@ -1,7 +1,8 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidPath.MORNING_STAR;
+import static com.galvozo.center.ui.activities.BidPath.REFUSED;
 import static com.galvozo.center.ui.activities.BidPath.click;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
 import static com.galvozo.center.ui.activities.BidPath.dialogOf;
 import static com.galvozo.center.ui.activities.BidPath.recorded;
 import static com.galvozo.center.ui.activities.BidPath.row;
@@ -37,8 +38,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EvenOddActivityTest {
 
-    private static final String REFUSED = "Please enter valid details";
-
     @Before
     public void setUp() {
         Host.awaitBackend();
@@ -48,7 +47,7 @@ public class EvenOddActivityTest {
     @Test
     public void oddDigitsOnAChosenDateAreRecordedAndTheWalletDrops() throws Exception {
         Session user = BidPath.user(1000);
-        EvenOddActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_even_odd, EvenOddActivity.class);
+        EvenOddActivity screen = BidPath.open(R.id.btn_even_odd, EvenOddActivity.class);
         assertEquals("1000", wallet(screen));
 
         String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
@@ -61,10 +60,8 @@ public class EvenOddActivityTest {
 
         click(screen.cbAddOddDigits);
         assertNull(add(screen, "10"));
-        assertEquals("Submit (Bids=5 Points=50)", screen.btnSubmitBid.getText().toString());
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("50", text(confirm, R.id.tv_total_bid_amount));
+        Dialog confirm = confirm(screen, 5, 50);
         assertEquals("950", text(confirm, R.id.tv_wallet_after_deduction));
         submitAndSucceed(confirm);
 
@@ -79,7 +76,7 @@ public class EvenOddActivityTest {
     @Test
     public void aBoxAndFivePointsAreNeededAndEachAddReplacesTheList() throws Exception {
         BidPath.user(0);
-        EvenOddActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_even_odd, EvenOddActivity.class);
+        EvenOddActivity screen = BidPath.open(R.id.btn_even_odd, EvenOddActivity.class);
 
         assertEquals(REFUSED, add(screen, "10"));
         click(screen.cbAddOddDigits);

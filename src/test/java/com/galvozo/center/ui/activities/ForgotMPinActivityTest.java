@@ -18,7 +18,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,13 @@ public class ForgotMPinActivityTest {
     @Test
     public void theSmsFilledOtpIsCheckedThenANewMpinIsSet() throws Exception {
         Session user = Session.loggedIn("fgmpin");
-        Session.post("mpin.php", new JSONObject().put("type", "update").put("phone", user.mobile).put("mpin", "1111"));
+        user.setMpin("1111");
         MPinActivity mpin = Host.launch(MPinActivity.class);
         assertTrue(Host.until(() -> "1111".equals(new PreferenceUtils(Host.app()).getMPin()), 20000));
         click(mpin.tvForgotMpin);
         ForgotMPinActivity forgot = Host.nextScreen(mpin, ForgotMPinActivity.class);
-        assertTrue("no OTP", Host.until(() -> sms(user) != null, 20000));
-        String sms = sms(user), code = Session.code(sms);
+        assertTrue("no OTP", Host.until(() -> user.sms() != null, 20000));
+        String sms = user.sms(), code = Session.code(sms);
 
         // no SMS in time: nothing is asked of the user
         Host.app().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -69,7 +68,7 @@ public class ForgotMPinActivityTest {
         for (int i = 0; i < 4; i++) boxes[i].setText("8642".substring(i, i + 1));
 
         Host.nextScreen(forgot, DashboardActivity.class);
-        assertEquals("8642", Session.post("mpin.php", new JSONObject().put("type", "get").put("phone", user.mobile)).getString("mpin"));
+        assertEquals("8642", user.mpin());
         assertEquals("8642", new PreferenceUtils(Host.app()).getMPin());
     }
 
@@ -85,14 +84,6 @@ public class ForgotMPinActivityTest {
         assertEquals(consent.getAction(), asked.intent.getAction());
         shadowOf(screen).getNextStartedActivity();   // the consent screen is the host's
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text));
-    }
-
-    private static String sms(Session user) {
-        try {
-            return user.lastSms();
-        } catch (Throwable none) {
-            return null;
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */

@@ -12,7 +12,6 @@ import com.galvozo.center.R;
 import com.galvozo.center.Session;
 import com.galvozo.center.utils.PreferenceUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class GeneratePinActivityTest {
     @Test
     public void changeMpinWithTheTextedOtpAndTheOldMpin() throws Exception {
         Session user = Session.loggedIn("chmpin");
-        Session.post("mpin.php", new JSONObject().put("type", "update").put("phone", user.mobile).put("mpin", "1357"));
+        user.setMpin("1357");
         new PreferenceUtils(Host.app()).setMPin("1357");   // as MPinActivity stored it at login
         SettingsActivity settings = Host.launch(SettingsActivity.class);
         click(settings.findViewById(R.id.btn_settings_change_mpin));
@@ -43,19 +42,19 @@ public class GeneratePinActivityTest {
         click(generate.findViewById(R.id.btn_change_mpin));
         Dialog dialog = Host.latestDialog();
         click(dialog.findViewById(R.id.tv_request_otp));
-        assertTrue("no OTP", Host.until(() -> sms(user) != null, 20000));
-        set(dialog, R.id.et_otp, otpIn(sms(user)));
+        assertTrue("no OTP", Host.until(() -> user.sms() != null, 20000));
+        set(dialog, R.id.et_otp, otpIn(user.sms()));
         set(dialog, R.id.et_old_mpin, "1358");
         set(dialog, R.id.et_new_mpin, "2468");
         set(dialog, R.id.et_confirm_new_mpin, "2468");
         click(dialog.findViewById(R.id.btn_update_mpin));
         click(Host.latestDialog().findViewById(R.id.btn_invalid_mpin_ok));   // the old MPIN is checked
-        assertEquals("1357", storedMpin(user));
+        assertEquals("1357", user.mpin());
 
         set(dialog, R.id.et_old_mpin, "1357");
         click(dialog.findViewById(R.id.btn_update_mpin));
         Host.nextScreen(generate, DashboardActivity.class);
-        assertEquals("2468", storedMpin(user));
+        assertEquals("2468", user.mpin());
         assertEquals("2468", new PreferenceUtils(Host.app()).getMPin());
     }
 
@@ -68,18 +67,6 @@ public class GeneratePinActivityTest {
         Matcher m = Pattern.compile("\\d+").matcher(sms);
         assertTrue(sms, m.find());
         return m.group();
-    }
-
-    private static String sms(Session user) {
-        try {
-            return user.lastSms();
-        } catch (Throwable none) {
-            return null;
-        }
-    }
-
-    private static String storedMpin(Session user) throws Exception {
-        return Session.post("mpin.php", new JSONObject().put("type", "get").put("phone", user.mobile)).getString("mpin");
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */

@@ -1,13 +1,14 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidScreenSteps.add;
-import static com.galvozo.center.ui.activities.BidScreenSteps.openFromDashboard;
-import static com.galvozo.center.ui.activities.BidScreenSteps.recordedBids;
-import static com.galvozo.center.ui.activities.BidScreenSteps.refused;
-import static com.galvozo.center.ui.activities.BidScreenSteps.shownDigits;
-import static com.galvozo.center.ui.activities.BidScreenSteps.submitAndConfirm;
-import static com.galvozo.center.ui.activities.BidScreenSteps.userWithBalance;
+import static com.galvozo.center.ui.activities.BidPath.add;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
+import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refused;
+import static com.galvozo.center.ui.activities.BidPath.shownDigits;
+import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
+import static com.galvozo.center.ui.activities.BidPath.summary;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -31,22 +32,24 @@ public class GroupJodiActivityTest {
 
     @Test
     public void bidsOnTheJodisOfTheEnteredJodisGroup() throws Exception {
-        Session session = userWithBalance("groupjodi", 1000);
-        GroupJodiActivity screen = openFromDashboard(R.id.btn_group_jodi, GroupJodiActivity.class);
+        Session session = BidPath.user(1000);
+        GroupJodiActivity screen = BidPath.open(R.id.btn_group_jodi, GroupJodiActivity.class);
 
         add(screen, screen.etJodiDigit, "12", "10");
         assertEquals(List.of("12", "17", "62", "67"), shownDigits(screen));
-        submitAndConfirm(screen, 4, 40);
+        submitAndSucceed(confirm(screen, 4, 40));
+        assertTrue(screen.isFinishing());
 
-        assertEquals(List.of("12 jodi group_jodi 10", "17 jodi group_jodi 10", "62 jodi group_jodi 10",
-                "67 jodi group_jodi 10"), recordedBids(session));
+        assertEquals(List.of("12 OPEN - jodi group_jodi 10", "17 OPEN - jodi group_jodi 10", "62 OPEN - jodi group_jodi 10",
+                "67 OPEN - jodi group_jodi 10"),
+                summary(recorded(session), "digit", "play_for", "game_type", "amount"));
         assertEquals(960, session.balance());
     }
 
     @Test
     public void refusesAJodiNotInTheListAndPointsBelowTheMinimum() throws Exception {
-        userWithBalance("groupjodirules", 1000);
-        GroupJodiActivity screen = openFromDashboard(R.id.btn_group_jodi, GroupJodiActivity.class);
+        BidPath.user(1000);
+        GroupJodiActivity screen = BidPath.open(R.id.btn_group_jodi, GroupJodiActivity.class);
 
         refused(screen, screen.etJodiDigit, "5", "10");
         refused(screen, screen.etJodiDigit, "50", "4");

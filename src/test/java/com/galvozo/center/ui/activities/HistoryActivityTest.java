@@ -1,5 +1,7 @@
 package com.galvozo.center.ui.activities;
 
+import static com.galvozo.center.ui.activities.BidPath.row;
+import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -196,15 +198,5 @@ public class HistoryActivityTest {
 
     private static int color(Activity screen, String transType) {
         return ContextCompat.getColor(screen, transType.equals("Credit") ? R.color.colorGreen : R.color.colorRed);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Host.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

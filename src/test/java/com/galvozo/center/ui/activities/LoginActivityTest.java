@@ -84,9 +84,9 @@ public class LoginActivityTest {
         EditText phone = dialog.findViewById(R.id.et_phone_no);
         phone.setText(user.mobile);
         click(dialog.findViewById(R.id.tv_request_otp));
-        assertTrue("no OTP", Host.until(() -> !phone.isEnabled() && sms(user) != null, 20000));
+        assertTrue("no OTP", Host.until(() -> !phone.isEnabled() && user.sms() != null, 20000));
 
-        ((EditText) dialog.findViewById(R.id.et_otp)).setText(Session.code(sms(user)));
+        ((EditText) dialog.findViewById(R.id.et_otp)).setText(Session.code(user.sms()));
         ((EditText) dialog.findViewById(R.id.et_new_password)).setText("fresh-pass");
         ((EditText) dialog.findViewById(R.id.et_confirm_new_password)).setText("fresh-pass");
         click(dialog.findViewById(R.id.btn_submit_forgot_password));
@@ -113,7 +113,7 @@ public class LoginActivityTest {
         click(dialog.findViewById(R.id.btn_submit_forgot_username));
         assertTrue(Host.until(() -> !dialog.isShowing(), 20000));
         assertEquals("Username Has Sent To Your Mobile No.", ShadowToast.getTextOfLatestToast());
-        assertTrue(sms(user), sms(user).contains(user.username));
+        assertTrue(user.sms(), user.sms().contains(user.username));
     }
 
     @Test
@@ -159,14 +159,6 @@ public class LoginActivityTest {
         assertTrue("no dialog with " + id, Host.until(() -> Host.latestDialog() != null && Host.latestDialog().isShowing()
                 && Host.latestDialog().findViewById(id) != null, 20000));
         return Host.latestDialog();
-    }
-
-    private static String sms(Session user) {
-        try {
-            return user.lastSms();
-        } catch (Throwable none) {
-            return null;
-        }
     }
 
     private static void assertView(Intent started, String uri) {

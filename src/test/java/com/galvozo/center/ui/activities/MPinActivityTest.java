@@ -15,7 +15,6 @@ import com.galvozo.center.Session;
 import com.galvozo.center.utils.PermissionPrefUtils;
 import com.galvozo.center.utils.PreferenceUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class MPinActivityTest {
         type(mpin, "4729");
         assertEquals("*", mpin.etMPinOne.getTransformationMethod().getTransformation(mpin.etMPinOne.getText(), mpin.etMPinOne).toString());
         Host.nextScreen(mpin, DashboardActivity.class);
-        assertEquals("4729", storedMpin(user));
+        assertEquals("4729", user.mpin());
 
         MPinActivity later = Host.nextScreen(Host.launch(SplashActivity.class), MPinActivity.class);
         assertTrue(Host.until(() -> !Host.latestDialog().isShowing(), 20000));
@@ -55,7 +54,9 @@ public class MPinActivityTest {
         assertNull(shadowOf(Host.app()).getNextStartedActivity());
 
         type(later, "4729");
-        Host.nextScreen(later, DashboardActivity.class);
+        DashboardActivity dashboard = Host.nextScreen(later, DashboardActivity.class);
+        // its games, then its profile load: let that end in this test, not in the next one
+        assertTrue(Host.until(() -> dashboard.tvUserProfileName.getText().length() > 0, 20000));
     }
 
     @Test
@@ -72,10 +73,6 @@ public class MPinActivityTest {
     private static void type(MPinActivity mpin, String digits) {
         EditText[] boxes = {mpin.etMPinOne, mpin.etMPinTwo, mpin.etMPinThree, mpin.etMPinFour};
         for (int i = 0; i < 4; i++) boxes[i].setText(digits.substring(i, i + 1));
-    }
-
-    private static String storedMpin(Session user) throws Exception {
-        return Session.post("mpin.php", new JSONObject().put("type", "get").put("phone", user.mobile)).getString("mpin");
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */

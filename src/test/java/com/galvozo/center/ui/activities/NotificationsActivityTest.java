@@ -1,12 +1,11 @@
 package com.galvozo.center.ui.activities;
 
+import static com.galvozo.center.ui.activities.BidPath.row;
+import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -47,15 +46,5 @@ public class NotificationsActivityTest {
         }
         assertEquals(View.GONE, screen.tvNoNotificationsAvailable.getVisibility());
         assertEquals(screen.getString(R.string.notifications), text(screen.getWindow().getDecorView(), R.id.tvToolbarTitle));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Host.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidScreenSteps.add;
-import static com.galvozo.center.ui.activities.BidScreenSteps.openFromDashboard;
-import static com.galvozo.center.ui.activities.BidScreenSteps.recordedBids;
-import static com.galvozo.center.ui.activities.BidScreenSteps.refused;
-import static com.galvozo.center.ui.activities.BidScreenSteps.shownDigits;
-import static com.galvozo.center.ui.activities.BidScreenSteps.submitAndConfirm;
-import static com.galvozo.center.ui.activities.BidScreenSteps.userWithBalance;
+import static com.galvozo.center.ui.activities.BidPath.add;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
+import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refused;
+import static com.galvozo.center.ui.activities.BidPath.shownDigits;
+import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
+import static com.galvozo.center.ui.activities.BidPath.summary;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -31,23 +32,25 @@ public class PanelGroupActivityTest {
 
     @Test
     public void bidsOnThePannasOfTheEnteredPannasGroupEachWithItsOwnType() throws Exception {
-        Session session = userWithBalance("panelgroup", 1000);
-        PanelGroupActivity screen = openFromDashboard(R.id.btn_panel_group, PanelGroupActivity.class);
+        Session session = BidPath.user(1000);
+        PanelGroupActivity screen = BidPath.open(R.id.btn_panel_group, PanelGroupActivity.class);
 
         add(screen, screen.etDigits, "112", "10");
         assertEquals(List.of("112", "117", "126", "167", "266", "667"), shownDigits(screen));
-        submitAndConfirm(screen, 6, 60);
+        submitAndSucceed(confirm(screen, 6, 60));
+        assertTrue(screen.isFinishing());
 
-        assertEquals(List.of("112 double_patti panel_group 10", "117 double_patti panel_group 10",
-                "126 single_patti panel_group 10", "167 single_patti panel_group 10",
-                "266 double_patti panel_group 10", "667 double_patti panel_group 10"), recordedBids(session));
+        assertEquals(List.of("112 OPEN - double_patti panel_group 10", "117 OPEN - double_patti panel_group 10",
+                "126 OPEN - single_patti panel_group 10", "167 OPEN - single_patti panel_group 10",
+                "266 OPEN - double_patti panel_group 10", "667 OPEN - double_patti panel_group 10"),
+                summary(recorded(session), "digit", "play_for", "game_type", "amount"));
         assertEquals(940, session.balance());
     }
 
     @Test
     public void refusesAPannaNotInTheListAndPointsBelowTheMinimum() throws Exception {
-        userWithBalance("panelgrouprules", 1000);
-        PanelGroupActivity screen = openFromDashboard(R.id.btn_panel_group, PanelGroupActivity.class);
+        BidPath.user(1000);
+        PanelGroupActivity screen = BidPath.open(R.id.btn_panel_group, PanelGroupActivity.class);
 
         refused(screen, screen.etDigits, "321", "10");
         refused(screen, screen.etDigits, "123", "4");

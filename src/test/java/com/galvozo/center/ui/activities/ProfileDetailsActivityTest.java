@@ -7,7 +7,6 @@ import com.galvozo.center.Host;
 import com.galvozo.center.R;
 import com.galvozo.center.Session;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +24,8 @@ public class ProfileDetailsActivityTest {
     @Test
     public void showsTheServersDetailsAndOpensTheBankDetailsScreen() throws Exception {
         Session session = Session.loggedIn("prof");
-        DashboardActivityTest.credit(session, 120);
-        JSONObject bank = new JSONObject().put("type", "bank_details").put("user_id", session.id())
-                .put("api_access_token", session.token()).put("account_number", "123456789012")
-                .put("ifsc", "SBIN0000123").put("bank_name", "State Bank").put("account_holder_name", session.name);
-        assertEquals(200, Session.post("profile_update.php", bank).getInt("status"));
+        session.credit(120);
+        session.bankDetails("123456789012", "SBIN0000123", "State Bank");
         DashboardActivity dashboard = DashboardActivityTest.startAtDashboard();
 
         dashboard.findViewById(R.id.btn_profile).performClick();

@@ -1,12 +1,13 @@
 package com.galvozo.center.ui.activities;
 
+import static com.galvozo.center.ui.activities.BidPath.row;
+import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -92,16 +93,9 @@ public class ResultHistoryActivityTest {
     private static List<String> shown(ResultHistoryActivity history) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < history.adapterResultHistory.getItemCount(); i++) {
-            int position = i;
-            history.rvResultHistory.scrollToPosition(i);
-            assertTrue(Host.until(() -> history.rvResultHistory.findViewHolderForAdapterPosition(position) != null, 5000));
-            View row = history.rvResultHistory.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(history.rvResultHistory, i);
             rows.add(text(row, R.id.tv_result_time) + " " + text(row, R.id.tv_result));
         }
         return rows;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidPath.MORNING_STAR;
+import static com.galvozo.center.ui.activities.BidPath.REFUSED;
+import static com.galvozo.center.ui.activities.BidPath.add;
 import static com.galvozo.center.ui.activities.BidPath.click;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
 import static com.galvozo.center.ui.activities.BidPath.dialogOf;
 import static com.galvozo.center.ui.activities.BidPath.recorded;
 import static com.galvozo.center.ui.activities.BidPath.rowWithText;
 import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
 import static com.galvozo.center.ui.activities.BidPath.summary;
 import static com.galvozo.center.ui.activities.BidPath.text;
-import static com.galvozo.center.ui.activities.BidPath.toastOf;
-import static com.galvozo.center.ui.activities.BidPath.type;
 import static com.galvozo.center.ui.activities.BidPath.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,8 +32,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SPDPTPActivityTest {
 
-    private static final String REFUSED = "Please enter valid details";
-
     @Before
     public void setUp() {
         Host.awaitBackend();
@@ -43,7 +41,7 @@ public class SPDPTPActivityTest {
     @Test
     public void singlePattisOfADigitOnTheChosenSessionAreRecordedAndTheWalletDrops() throws Exception {
         Session user = BidPath.user(1000);
-        SPDPTPActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_sp_dp_tp, SPDPTPActivity.class);
+        SPDPTPActivity screen = BidPath.open(R.id.btn_sp_dp_tp, SPDPTPActivity.class);
         assertEquals("1000", wallet(screen));
 
         Dialog sessions = dialogOf(screen.btnSelectGameType);
@@ -51,11 +49,9 @@ public class SPDPTPActivityTest {
         assertEquals("MORNING STAR CLOSE", text(screen, R.id.tv_game_type));
 
         click(screen.cbSinglePatti);
-        assertNull(add(screen, "5", "5"));
-        assertEquals("Submit (Bids=12 Points=60)", screen.btnSubmitBid.getText().toString());
+        assertNull(add(screen, screen.etDigits, "5", "5"));
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("60", text(confirm, R.id.tv_total_bid_amount));
+        Dialog confirm = confirm(screen, 12, 60);
         assertEquals("940", text(confirm, R.id.tv_wallet_after_deduction));
         submitAndSucceed(confirm);
 
@@ -69,33 +65,22 @@ public class SPDPTPActivityTest {
     @Test
     public void aBoxAndFivePointsAreNeededAndTheTriplePattiCountsInTheTotalCharged() throws Exception {
         Session user = BidPath.user(1000);
-        SPDPTPActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_sp_dp_tp, SPDPTPActivity.class);
+        SPDPTPActivity screen = BidPath.open(R.id.btn_sp_dp_tp, SPDPTPActivity.class);
 
-        assertEquals(REFUSED, add(screen, "1", "10"));
+        assertEquals(REFUSED, add(screen, screen.etDigits, "1", "10"));
         click(screen.cbTriplePatti);
-        assertEquals(REFUSED, add(screen, "1", "4"));
+        assertEquals(REFUSED, add(screen, screen.etDigits, "1", "4"));
 
-        assertNull(add(screen, "1", "10"));
+        assertNull(add(screen, screen.etDigits, "1", "10"));
         assertEquals("Submit (Bids=1 Points=10)", screen.btnSubmitBid.getText().toString());
         assertEquals("777", screen.biddingInfoArrayList.get(0).getBiddingDigit());
 
         click(screen.cbSinglePatti);
-        assertNull(add(screen, "1", "10"));
-        assertEquals("Submit (Bids=13 Points=130)", screen.btnSubmitBid.getText().toString());
-
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("130", text(confirm, R.id.tv_total_bid_amount));
-        submitAndSucceed(confirm);
+        assertNull(add(screen, screen.etDigits, "1", "10"));
+        submitAndSucceed(confirm(screen, 13, 130));
         assertEquals(1000 - 130, user.balance());
         List<String> bids = summary(recorded(user));
         assertEquals(13, bids.size());
         assertTrue(bids.contains("777 OPEN - triple_patti 10"));
-    }
-
-    /** Types a digit and points, taps add and returns the toast (null when none). */
-    private static String add(SPDPTPActivity screen, String digit, String points) {
-        type(screen, R.id.et_digits, digit);
-        type(screen, R.id.et_points, points);
-        return toastOf(screen.findViewById(R.id.btn_add_bidding));
     }
 }

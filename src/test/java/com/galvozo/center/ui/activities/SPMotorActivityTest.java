@@ -1,13 +1,14 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidScreenSteps.add;
-import static com.galvozo.center.ui.activities.BidScreenSteps.openFromDashboard;
-import static com.galvozo.center.ui.activities.BidScreenSteps.recordedBids;
-import static com.galvozo.center.ui.activities.BidScreenSteps.refused;
-import static com.galvozo.center.ui.activities.BidScreenSteps.shownDigits;
-import static com.galvozo.center.ui.activities.BidScreenSteps.submitAndConfirm;
-import static com.galvozo.center.ui.activities.BidScreenSteps.userWithBalance;
+import static com.galvozo.center.ui.activities.BidPath.add;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
+import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refused;
+import static com.galvozo.center.ui.activities.BidPath.shownDigits;
+import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
+import static com.galvozo.center.ui.activities.BidPath.summary;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -31,22 +32,24 @@ public class SPMotorActivityTest {
 
     @Test
     public void bidsOnEverySinglePattiMadeOfTheEnteredDigits() throws Exception {
-        Session session = userWithBalance("spmotor", 1000);
-        SPMotorActivity screen = openFromDashboard(R.id.btn_sp_motor, SPMotorActivity.class);
+        Session session = BidPath.user(1000);
+        SPMotorActivity screen = BidPath.open(R.id.btn_sp_motor, SPMotorActivity.class);
 
         add(screen, screen.etDigits, "1234", "10");
         assertEquals(List.of("123", "124", "134", "234"), shownDigits(screen));
-        submitAndConfirm(screen, 4, 40);
+        submitAndSucceed(confirm(screen, 4, 40));
+        assertTrue(screen.isFinishing());
 
-        assertEquals(List.of("123 single_patti sp_motor 10", "124 single_patti sp_motor 10",
-                "134 single_patti sp_motor 10", "234 single_patti sp_motor 10"), recordedBids(session));
+        assertEquals(List.of("123 OPEN - single_patti sp_motor 10", "124 OPEN - single_patti sp_motor 10",
+                "134 OPEN - single_patti sp_motor 10", "234 OPEN - single_patti sp_motor 10"),
+                summary(recorded(session), "digit", "play_for", "game_type", "amount"));
         assertEquals(960, session.balance());
     }
 
     @Test
     public void refusesFewerThanThreeDifferentDigitsAndPointsBelowTheMinimum() throws Exception {
-        userWithBalance("spmotorrules", 1000);
-        SPMotorActivity screen = openFromDashboard(R.id.btn_sp_motor, SPMotorActivity.class);
+        BidPath.user(1000);
+        SPMotorActivity screen = BidPath.open(R.id.btn_sp_motor, SPMotorActivity.class);
 
         refused(screen, screen.etDigits, "112", "10");
         refused(screen, screen.etDigits, "1234", "4");

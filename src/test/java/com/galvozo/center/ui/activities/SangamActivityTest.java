@@ -1,6 +1,6 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidPath.MORNING_STAR;
+import static com.galvozo.center.ui.activities.BidPath.REFUSED;
 import static com.galvozo.center.ui.activities.BidPath.click;
 import static com.galvozo.center.ui.activities.BidPath.dialogOf;
 import static com.galvozo.center.ui.activities.BidPath.recorded;
@@ -31,8 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SangamActivityTest {
 
-    private static final String REFUSED = "Please enter valid details";
-
     @Before
     public void setUp() {
         Host.awaitBackend();
@@ -42,7 +40,7 @@ public class SangamActivityTest {
     @Test
     public void halfSangamBidsInBothModesAreRecordedAndTheWalletDrops() throws Exception {
         Session user = BidPath.user(1000);
-        SangamActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_half_sangam, SangamActivity.class);
+        SangamActivity screen = BidPath.open(R.id.btn_half_sangam, SangamActivity.class);
         assertEquals("1000", wallet(screen));
 
         assertNull(add(screen, "5", "140", "10"));
@@ -65,7 +63,7 @@ public class SangamActivityTest {
     @Test
     public void fullSangamTakesTwoPannasJoinedByTheirDigitsAndAtLeastFivePoints() throws Exception {
         Session user = BidPath.user(100);
-        SangamActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_full_sangam, SangamActivity.class);
+        SangamActivity screen = BidPath.open(R.id.btn_full_sangam, SangamActivity.class);
         assertEquals(View.INVISIBLE, screen.btnChange.getVisibility());
         assertEquals("Open Panna", text(screen, R.id.tv_open_digit));
 

@@ -1,11 +1,12 @@
 package com.galvozo.center.ui.activities;
 
+import static com.galvozo.center.ui.activities.BidPath.row;
+import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,15 +64,5 @@ public class TopWinnersActivityTest {
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
         dashboard.onNavigationItemSelected(drawer.getMenu().findItem(item));
         return Host.nextScreen(dashboard, screen);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Host.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

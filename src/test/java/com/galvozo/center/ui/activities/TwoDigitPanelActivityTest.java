@@ -1,16 +1,17 @@
 package com.galvozo.center.ui.activities;
 
-import static com.galvozo.center.ui.activities.BidPath.MORNING_STAR;
+import static com.galvozo.center.ui.activities.BidPath.REFUSED;
+import static com.galvozo.center.ui.activities.BidPath.add;
 import static com.galvozo.center.ui.activities.BidPath.click;
+import static com.galvozo.center.ui.activities.BidPath.confirm;
 import static com.galvozo.center.ui.activities.BidPath.dialogOf;
 import static com.galvozo.center.ui.activities.BidPath.recorded;
+import static com.galvozo.center.ui.activities.BidPath.refusedForFunds;
 import static com.galvozo.center.ui.activities.BidPath.row;
 import static com.galvozo.center.ui.activities.BidPath.rowWithText;
 import static com.galvozo.center.ui.activities.BidPath.submitAndSucceed;
 import static com.galvozo.center.ui.activities.BidPath.summary;
 import static com.galvozo.center.ui.activities.BidPath.text;
-import static com.galvozo.center.ui.activities.BidPath.toastOf;
-import static com.galvozo.center.ui.activities.BidPath.type;
 import static com.galvozo.center.ui.activities.BidPath.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TwoDigitPanelActivityTest {
 
-    private static final String REFUSED = "Please enter valid details";
-
     @Before
     public void setUp() {
         Host.awaitBackend();
@@ -43,18 +42,16 @@ public class TwoDigitPanelActivityTest {
     @Test
     public void thePanelsOfTwoDigitsOnTheChosenSessionAreRecordedAndTheWalletDrops() throws Exception {
         Session user = BidPath.user(1000);
-        TwoDigitPanelActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_two_digit_panel, TwoDigitPanelActivity.class);
+        TwoDigitPanelActivity screen = BidPath.open(R.id.btn_two_digit_panel, TwoDigitPanelActivity.class);
         assertEquals("1000", wallet(screen));
 
         Dialog sessions = dialogOf(screen.findViewById(R.id.ll_select_game_type));
         click(rowWithText(sessions, R.id.rv_game_type, R.id.tv_game_type, "MORNING STAR CLOSE"));
         assertEquals("MORNING STAR CLOSE", text(screen, R.id.tv_game_type));
 
-        assertNull(add(screen, "12", "10"));
-        assertEquals("Submit (Bids=10 Points=100)", screen.btnSubmitBid.getText().toString());
+        assertNull(add(screen, screen.etDigits, "12", "10"));
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("100", text(confirm, R.id.tv_total_bid_amount));
+        Dialog confirm = confirm(screen, 10, 100);
         assertEquals("900", text(confirm, R.id.tv_wallet_after_deduction));
         submitAndSucceed(confirm);
 
@@ -68,29 +65,19 @@ public class TwoDigitPanelActivityTest {
     @Test
     public void takesOnlyListedPairsAndFivePointsDeletesAndRefusesATotalAboveTheBalance() throws Exception {
         Session user = BidPath.user(0);
-        TwoDigitPanelActivity screen = BidPath.open(MORNING_STAR, OpenGameDashboardActivity.class, R.id.btn_two_digit_panel, TwoDigitPanelActivity.class);
+        TwoDigitPanelActivity screen = BidPath.open(R.id.btn_two_digit_panel, TwoDigitPanelActivity.class);
 
-        assertEquals(REFUSED, add(screen, "1", "10"));
-        assertEquals(REFUSED, add(screen, "21", "10"));
-        assertEquals(REFUSED, add(screen, "12", "4"));
+        assertEquals(REFUSED, add(screen, screen.etDigits, "1", "10"));
+        assertEquals(REFUSED, add(screen, screen.etDigits, "21", "10"));
+        assertEquals(REFUSED, add(screen, screen.etDigits, "12", "4"));
         assertEquals(0, screen.adapterBidding.getItemCount());
 
-        assertNull(add(screen, "00", "10"));
+        assertNull(add(screen, screen.etDigits, "00", "10"));
         assertEquals("Submit (Bids=10 Points=100)", screen.btnSubmitBid.getText().toString());
         click(row(screen.rvBiddings, 0).findViewById(R.id.iv_delete_bidding));
         assertEquals("Submit (Bids=9 Points=90)", screen.btnSubmitBid.getText().toString());
 
-        Dialog confirm = dialogOf(screen.btnSubmitBid);
-        assertEquals("-90", text(confirm, R.id.tv_wallet_after_deduction));
-        assertEquals("You Have Insufficient Funds, Please add Funds.", toastOf(confirm.findViewById(R.id.btn_dialog_submit_bidding)));
-        assertTrue(confirm.isShowing());
+        refusedForFunds(screen, "-90");
         assertTrue(recorded(user).isEmpty());
-    }
-
-    /** Types two digits and points, taps add and returns the toast (null when none). */
-    private static String add(TwoDigitPanelActivity screen, String digits, String points) {
-        type(screen, R.id.et_digits, digits);
-        type(screen, R.id.et_points, points);
-        return toastOf(screen.findViewById(R.id.btn_add_bidding));
     }
 }

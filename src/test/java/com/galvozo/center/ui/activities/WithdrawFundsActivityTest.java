@@ -11,7 +11,6 @@ import com.galvozo.center.Host;
 import com.galvozo.center.R;
 import com.galvozo.center.Session;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,7 @@ public class WithdrawFundsActivityTest {
     @Test
     public void aWithdrawalWithBankDetailsLowersTheBalanceAndShowsInTheFundsHistory() throws Exception {
         Session session = withBalanceAndBank("wdok", true);
-        DashboardActivity dashboard = Host.launch(DashboardActivity.class);
-        dashboard.findViewById(R.id.btn_withdraw_fund).performClick();
-        WithdrawFundsActivity withdraw = Host.nextScreen(dashboard, WithdrawFundsActivity.class);
-        awaitBalance(withdraw, "1000");
+        WithdrawFundsActivity withdraw = withdrawFromDashboard();
 
         withdraw.etWithdrawAmount.setText("300");
         withdraw.findViewById(R.id.btn_withdraw_request).performClick();
@@ -68,10 +64,7 @@ public class WithdrawFundsActivityTest {
     @Test
     public void anEmptyAmountOrOneAboveTheBalanceIsRefused() throws Exception {
         Session session = withBalanceAndBank("wdrule", true);
-        DashboardActivity dashboard = Host.launch(DashboardActivity.class);
-        dashboard.findViewById(R.id.btn_withdraw_fund).performClick();
-        WithdrawFundsActivity withdraw = Host.nextScreen(dashboard, WithdrawFundsActivity.class);
-        awaitBalance(withdraw, "1000");
+        WithdrawFundsActivity withdraw = withdrawFromDashboard();
 
         withdraw.findViewById(R.id.btn_withdraw_request).performClick();
         Host.until(() -> true, 0);
@@ -87,14 +80,18 @@ public class WithdrawFundsActivityTest {
     /** A logged-in user with 1000 in the wallet (paid in through the stand-in) and, if asked, bank details. */
     private static Session withBalanceAndBank(String tag, boolean bank) throws Exception {
         Session session = Session.loggedIn(tag);
-        Session.post("add_money_to_wallet.php", new JSONObject().put("userid", session.id()).put("amount", "1000")
-                .put("status", "SUCCESS").put("source", "Gpay"));
-        if (bank) {
-            Session.post("profile_update.php", new JSONObject().put("type", "bank_details").put("user_id", session.id())
-                    .put("api_access_token", session.token()).put("account_number", "123456789")
-                    .put("ifsc", "BANK0001").put("bank_name", "Demo Bank").put("account_holder_name", session.name));
-        }
+        session.credit(1000);
+        if (bank) session.bankDetails("123456789", "BANK0001", "Demo Bank");
         return session;
+    }
+
+    /** Dashboard -> withdraw, until the screen shows the 1000 in the wallet. */
+    private static WithdrawFundsActivity withdrawFromDashboard() {
+        DashboardActivity dashboard = Host.launch(DashboardActivity.class);
+        dashboard.findViewById(R.id.btn_withdraw_fund).performClick();
+        WithdrawFundsActivity withdraw = Host.nextScreen(dashboard, WithdrawFundsActivity.class);
+        awaitBalance(withdraw, "1000");
+        return withdraw;
     }
 
     /** Dashboard -> the wallet balance -> FundsActivity. */
