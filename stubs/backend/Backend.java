@@ -3,10 +3,11 @@
  *
  * The app's real game server cannot be had, so this is a plain stand-in for it, not a rebuild:
  * one small HTTPS server on 127.0.0.1 that answers the calls the app makes
- * (/api_v2_2021/*.php, JSON) and a few web-root pages. The answers are computed from what the app
- * sent and an in-memory state (users, OTPs, MPINs, access tokens, balances, bids, transactions,
- * fund entries) that starts from the seed data file (stubs/backend/data.json). Every list and
- * text comes from that file; nothing is persisted. The shapes follow
+ * (/api_v2_2021/*.php, JSON), a few web-root pages and the update file that app-version.php
+ * names (placeholder text of "apk_bytes" bytes, not an Android package). The answers are computed
+ * from what the app sent and an in-memory state (users, OTPs, MPINs, access tokens, balances,
+ * bids, transactions, fund entries) that starts from the seed data file (stubs/backend/data.json).
+ * Every list and text comes from that file; nothing is persisted. The shapes follow
  * /work/shared/notes/backend-contract.md and the app's own code.
  *
  * Run (JDK 17 source launcher, org.json:json:20240303 on the class path):
@@ -32,6 +33,7 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -147,6 +149,12 @@ public class Backend {
             }
             for (Map.Entry<String, String> e : query.entrySet()) if (!req.has(e.getKey())) req.put(e.getKey(), e.getValue());
 
+            String apk = data.getJSONObject("app").getString("apk");
+            if (!apk.isEmpty() && path.equals(URI.create(apk).getRawPath())) {
+                send(ex, 200, "application/vnd.android.package-archive", updateFile(data.getInt("apk_bytes")));
+                System.out.println(ex.getRequestMethod() + " " + path + " -> update file");
+                return;
+            }
             JSONObject pages = data.optJSONObject("pages");
             if (pages != null && pages.has(path)) {
                 String html = pages.getString(path).replace("{id}", escapeHtml(query.getOrDefault("id", "")));
@@ -174,6 +182,12 @@ public class Backend {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
+    }
+
+    /** The update file app-version.php names: placeholder text of the given size, not an Android package. */
+    static String updateFile(int size) {
+        String line = "Placeholder update file of the backend stand-in; not an Android package.\n";
+        return line.repeat(size / line.length() + 1).substring(0, size);
     }
 
     /** Query values arrive raw (plain concatenation); %XX is decoded, '+' is kept as it is. */

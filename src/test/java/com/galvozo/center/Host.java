@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -46,10 +48,14 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The providers Android creates from the manifest before the first screen. */
+    /**
+     * The providers Android creates from the manifest before the first screen, and the external
+     * storage's Download folder that a phone has.
+     */
     public static void start() {
         dropLateReplies();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
         // A click re-enables ButterKnife's clicks on the next pass of the main looper, which a test
         // ending right after a click never runs; the flag is static, so set it as a new process has it.
         try {

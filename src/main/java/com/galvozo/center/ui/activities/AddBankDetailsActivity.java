@@ -178,7 +178,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
             etAccountNo.setError(getString(R.string.invalid_account_no));
             return false;
         } else if (etIfscCode.getText().toString().equals("")) {
-            etIfscCode.setError(getString(R.string.invalid_account_no));
+            etIfscCode.setError(getString(R.string.invalid_ifsc));
             return false;
         } else if (etBankName.getText().toString().equals("")) {
             etBankName.setError(getString(R.string.invalid_bank_name));

@@ -29,6 +29,10 @@ public class AddBankDetailsActivityTest {
         AddBankDetailsActivity bank = bankDetailsFromProfile();
         assertEquals(bank.getString(R.string.add_bank_details), bank.btnAddBank.getText().toString());
         bank.etAccountNo.setText("998877665544");
+        bank.btnAddBank.performClick();
+        Host.until(() -> true, 0);
+        assertEquals(bank.getString(R.string.invalid_ifsc), String.valueOf(bank.etIfscCode.getError()));
+
         bank.etIfscCode.setText("DEMO0001234");
         bank.etBankName.setText("Demo Bank");
         bank.etAccountHolderName.setText(session.name);
