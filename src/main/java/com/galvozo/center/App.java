@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
@@ -17,6 +19,8 @@ public class App extends Application {
     public static int singleNotificationId = 100;
 
     private static App instance;
+
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -53,6 +57,14 @@ public class App extends Application {
         Toast.makeText(instance, msg, toastLength).show();
     }
 
+
+    /**
+     * The app's one request queue: its dispatcher threads are started once and serve every screen.
+     */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (instance.requestQueue == null) instance.requestQueue = Volley.newRequestQueue(instance);
+        return instance.requestQueue;
+    }
 
     public static App getInstance() {
         return instance;

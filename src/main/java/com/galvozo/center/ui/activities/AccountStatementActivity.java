@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterAccountStatement;
 import com.galvozo.center.model.AccountStatement;
@@ -120,7 +120,7 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     private void getAccountStatementDetails() {
         showProgressDialog();
         // Each call creates a new request queue.
-        RequestQueue rq = Volley.newRequestQueue(mActivity);
+        RequestQueue rq = App.getRequestQueue();
         // A GET request that passes the user id, page number and access token in the query string.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("report.php?usr_id=" + mPrefManager.getUserId() + "&type=transaction&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),

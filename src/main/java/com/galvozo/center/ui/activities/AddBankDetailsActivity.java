@@ -22,7 +22,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
@@ -102,7 +101,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("profile_update.php?type=bank_details"),
                 params, response -> {
@@ -131,7 +130,7 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
     private void getUserDetails() {
 
         showProgressDialog();
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = App.getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             // This endpoint's body uses the key userid, while updateBankDetails sends user_id.

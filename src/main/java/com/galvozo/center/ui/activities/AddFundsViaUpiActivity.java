@@ -23,7 +23,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
@@ -152,7 +151,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   }
 
   private void getUserDetails() {
-    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("userid", mPrefManager.getUserId());
@@ -181,7 +180,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   private void getUpiDetails() {
     showProgressDialog();
 
-    RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+    RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("package_name", "com.galvozo.center");
@@ -364,7 +363,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   private void addFundsToWallet(String remark, String status, String responseCode) {
     showProgressDialog();
 
-    RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+    RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
 
@@ -404,7 +403,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
     showProgressDialog();
 
-    RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+    RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("userid", mPrefManager.getUserId());
@@ -438,7 +437,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
                                    String responseCode, String status,
                                    String apiResponse) {
 
-    RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+    RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("userid", mPrefManager.getUserId());

@@ -25,7 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -313,7 +313,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         // A Volley success only means an HTTP response was received; whether the bid was accepted
         // depends on the "status" value in the body.
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid.php"), jsonObject, response -> {
@@ -433,7 +433,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
      * as a number.
      */
     private void getUserDetails() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -469,7 +469,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         // The list is cleared because onResume repeats this call and records would otherwise pile
         // up.
         gameTypeArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -523,7 +523,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     private void getBettingDates() {
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(),

@@ -22,7 +22,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBiddingHistory;
 import com.galvozo.center.model.BiddingHistory;
@@ -111,7 +111,7 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
 
     private void getBiddingHistory() {
         showProgressDialog();
-        RequestQueue rq = Volley.newRequestQueue(mActivity);
+        RequestQueue rq = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_history.php?user_id=" + mPrefManager.getUserId() + "&type=" + historyType + "&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
                 null, response -> {

@@ -44,7 +44,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galvozo.center.App;
@@ -315,7 +314,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         showProgressDialog();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
 
         // The access token goes in the query string of a GET request.
         String dashbaordUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
@@ -396,7 +395,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
      */
     private void getUserDetails() {
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
 
         showProgressDialog();
 

@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -317,7 +317,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
             e.printStackTrace();
         }
    
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());    
+        RequestQueue requestQueue = App.getRequestQueue();    
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), parameters, response -> {
             try {
                 dismissProgressDialog();
@@ -379,7 +379,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
     }
 
     private void getUserDetails(){
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JSONObject parameters = new JSONObject();
         try {
@@ -410,7 +410,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
     private void getGameTypes(){
         showProgressDialog();
         gameTypeArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("main_games.php?").concat("parent_id=")+matkaGameInfo.getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
@@ -454,7 +454,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
     private void getBettingDates(){
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         // Dates are always requested for the first game type, whichever type is currently
         // selected.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("bidding_dates.php?").concat("game_id=")+gameTypeArrayList.get(0).getId()+"&api_access_token="+ mPrefManager.getAccessToken(), null, response -> {

@@ -22,7 +22,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
@@ -212,7 +211,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     private void resendOtp(String mobile) {
 
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL;
         url = url.concat("send_otp.php?mobile=" + mobile + "&type=resend");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -231,7 +230,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     private void setUserMPin() {
         showProgressDialog();
         String mpin = etMPinOne.getText().toString() + etMPinTwo.getText().toString() + etMPinThree.getText().toString() + etMPinFour.getText().toString();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL;
         url = url.concat("mpin.php?type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3, 13) + "&mpin=" + mpin);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -256,7 +255,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
 
     private void sendOtp(String mobile, int otp) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL;
         url = url.concat("send_otp.php?");
         url = url.concat("mobile=" + mobile + "&otp=" + otp);

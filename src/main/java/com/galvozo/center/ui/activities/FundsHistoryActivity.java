@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterFundsHistory;
 import com.galvozo.center.model.FundsHistory;
@@ -122,7 +122,7 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
      */
     private void getFundsHistory() {
         // A new request queue is built on every call, so each page load gets its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,

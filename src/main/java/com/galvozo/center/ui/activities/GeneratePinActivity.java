@@ -21,7 +21,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
@@ -176,7 +175,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
     private void sendOtp(String phoneNo, int otp) {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
                 "mobile=" + phoneNo + "&otp=" + otp, null, response -> {
             dismissProgressDialog();
@@ -208,7 +207,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
     private void resendOtp(String phoneNo) {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
                 phoneNo + "&type=resend", null, response -> {
             dismissProgressDialog();
@@ -223,7 +222,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
     private void setUserMPin(String mpin) {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         String URL = AppConstants.PROD_BASE_URL
                 .concat("mpin.php?type="+"update"+"&phone="+
                         mPrefManager.getUserPhoneNo().substring(3, 13) +

@@ -19,7 +19,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -267,7 +267,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
@@ -332,7 +332,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     }
 
     private void getUserDetails() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -364,7 +364,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     private void getGameTypes() {
         showProgressDialog();
         gameTypeArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -402,7 +402,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     private void getBettingDates() {
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(),

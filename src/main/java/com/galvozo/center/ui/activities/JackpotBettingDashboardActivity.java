@@ -24,7 +24,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBidding;
 import com.galvozo.center.adapters.AdapterConfirmBidding;
@@ -156,7 +156,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
     }
 
     private void getUserDetails() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject params = new JSONObject();
         try {
@@ -336,7 +336,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL + "jackpot_markets_bid.php", jsonObject,
                 response -> {
                     try {

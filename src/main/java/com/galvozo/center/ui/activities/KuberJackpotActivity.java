@@ -18,7 +18,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterJackpotGames;
 import com.galvozo.center.model.JackpotGameInfo;
@@ -100,7 +100,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
     jackpotGameInfoArrayList.clear();
     showProgressDialog();
     // A new request queue is created on each call.
-    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue requestQueue = App.getRequestQueue();
     String url = AppConstants.PROD_BASE_URL.concat("jackpot_games.php");
     JsonObjectRequest jsonAdd = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
       try {
@@ -148,7 +148,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
   }
 
   private void getUserDetails() {
-    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue requestQueue = App.getRequestQueue();
     String url = AppConstants.PROD_BASE_URL.concat("profile_details.php");
     showProgressDialog();
 

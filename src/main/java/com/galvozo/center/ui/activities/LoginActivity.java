@@ -29,7 +29,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.galvozo.center.App;
@@ -151,7 +150,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void forgotUserName(String mobileNo) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("forget_username.php?mobile=" + Uri.encode(mobileNo)), null,
                 response -> {
@@ -237,7 +236,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void forgotPassword(String mobileNo) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("forget_password.php?mobile=" + Uri.encode(mobileNo)), null,
                 response -> {
@@ -279,7 +278,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void resendOtp(String mobileNo) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") + Uri.encode(mobileNo) + "&type=resend", null,
                 response -> dismissProgressDialog(),
@@ -294,7 +293,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void updatePassword(String mobileNo, String password) {
         showProgressDialog();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JSONObject request1 = new JSONObject();
         try {
@@ -433,7 +432,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void getAppDetails() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("app_details.php"), null,
                 response -> {
@@ -460,7 +459,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     private void callLoginApi() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
 
         JSONObject request = new JSONObject();
         try {
@@ -555,7 +554,7 @@ public class LoginActivity extends BaseAppCompactActivity {
 
     public void updateDeviceId() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
 
         JSONObject request = new JSONObject();
         try {

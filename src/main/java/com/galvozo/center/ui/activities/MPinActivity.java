@@ -24,7 +24,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -260,7 +260,7 @@ public class MPinActivity extends BaseAppCompactActivity {
     private void getUserMPin() {
         showProgressDialog();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("mpin.php?type=get&phone=" + mPrefManager.getUserPhoneNo().substring(3,13)), null,
                 response -> {
@@ -290,7 +290,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
     private void getAppDetails() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("app_details.php"), null, response -> {
             dismissProgressDialog();
             try {
@@ -317,7 +317,7 @@ public class MPinActivity extends BaseAppCompactActivity {
         String mPinValue = etMPinOne.getText().toString() + etMPinTwo.getText().toString() + etMPinThree.getText().toString()
                 + etMPinFour.getText().toString();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("mpin.php?type=update&phone=" + mPrefManager.getUserPhoneNo().substring(3,13) + "&mpin=" + mPinValue), null,
                 response -> {

@@ -24,7 +24,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterNotifications;
 import com.galvozo.center.model.Notifications;
@@ -92,7 +92,7 @@ public class NotificationsActivity extends BaseAppCompactActivity {
 
     private void getNotificationsData() {
         String url = AppConstants.PROD_BASE_URL.concat("notification.php");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         // Emptied before each load so that repeated resumes replace the rows instead of appending
         // duplicates.

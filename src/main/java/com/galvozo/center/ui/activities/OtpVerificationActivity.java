@@ -27,7 +27,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
@@ -200,7 +199,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     private void sendOtp(String mobile,String otp) {
 
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("send_otp.php?") + "mobile=" + mobile + "&otp=" +otp;
 
         JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET,
@@ -251,7 +250,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     private void resendOtp(String mobile) {
 
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") + mobile + "&type=resend";
 
         JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET,
@@ -285,7 +284,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
     private void callSignUpApi() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("signup.php");
 
         JSONObject params = new JSONObject();

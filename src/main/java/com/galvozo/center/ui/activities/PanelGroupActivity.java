@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -338,7 +338,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
             e.printStackTrace();
         }
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = App.getRequestQueue();
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
             try {
                 dismissProgressDialog();
@@ -406,7 +406,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
      * First link of a chain: profile, then game types, then betting dates.
      */
     private void getUserDetails() {
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -441,7 +441,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     private void getGameTypes() {
         showProgressDialog();
         gameTypeArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
             try {
@@ -484,7 +484,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     private void getBettingDates() {
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
             dismissProgressDialog();

@@ -12,7 +12,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -73,7 +73,7 @@ public class ProfileDetailsActivity extends BaseAppCompactActivity {
     private void getUserDetails() {
 
         showProgressDialog();
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = App.getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("userid", mPrefManager.getUserId());

@@ -18,7 +18,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterResultHistory;
 import com.galvozo.center.model.ResultHistory;
@@ -158,7 +158,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
         String formattedDate = sdf.format(date);
         // A new Volley queue is built on each call, so every date change gets its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("jackpot_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
@@ -216,7 +216,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
         showProgressDialog();
 
         String formattedDate = sdf.format(date);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("starline_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {

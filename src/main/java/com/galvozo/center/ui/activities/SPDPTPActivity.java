@@ -25,7 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -1413,7 +1413,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue postRequest = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -1498,7 +1498,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue postRequest = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -1547,7 +1547,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // duplicate game types.
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = Volley.newRequestQueue(mActivity); // Request Queue
+        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -1603,7 +1603,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // Cleared for the same reason as the game types: onResume can run many times.
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = Volley.newRequestQueue(mActivity); // Request Queue
+        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),

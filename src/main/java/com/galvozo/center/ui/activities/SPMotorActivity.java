@@ -22,7 +22,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -339,7 +339,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue postRequest = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -413,7 +413,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue postRequest = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -458,7 +458,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = Volley.newRequestQueue(mActivity);
+        RequestQueue postRequest = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -509,7 +509,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = Volley.newRequestQueue(mActivity);
+        RequestQueue postRequest = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),

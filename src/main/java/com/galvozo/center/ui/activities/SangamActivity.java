@@ -25,7 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterConfirmSangam;
@@ -349,7 +349,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("main_markets_bid.php");
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
             try {
@@ -417,7 +417,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
     }
 
     private void getUserDetails() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject jsonBody = new JSONObject();
         try {
@@ -447,7 +447,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
 
     private void getGameTypes() {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         gameTypeArrayList.clear();
         String url = AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken();
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
@@ -484,7 +484,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
     private void getBettingDates() {
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken();
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             dismissProgressDialog();

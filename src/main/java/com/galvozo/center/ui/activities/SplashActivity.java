@@ -34,7 +34,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseAppCompactActivity {
 
     private void checkAppUpdate() {
         tvUpdateMessage.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         JSONObject jsonBody = new JSONObject();
         try {
             // The same version string appears in onCreate and in the comparison below; all three

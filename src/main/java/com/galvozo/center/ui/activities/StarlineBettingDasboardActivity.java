@@ -25,7 +25,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterConfirmBidding;
 import com.galvozo.center.adapters.AdapterDigits;
@@ -199,7 +199,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
 
     }
     private void getUserDetails() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject params = new JSONObject();
         try {
@@ -378,7 +378,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL + "starline_markets_bid.php", jsonObject,
                 response -> {
                     try {
@@ -453,7 +453,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
 
 
     void getSingleDigits() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=single", null,
                 response -> {
@@ -491,7 +491,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     }
 
     void getSinglePattiDigits() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=single_patti", null,
                 response -> {
@@ -527,7 +527,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
 
 
     void getDoublePattiDigits() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=double_patti", null,
                 response -> {
@@ -562,7 +562,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     }
 
     void getTriplePattiDigits() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL + "digits.php?type=triple_patti", null,
                 response -> {

@@ -27,7 +27,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterStarlineGames;
 import com.galvozo.center.model.StarlineGameInfo;
@@ -124,7 +124,7 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
         showProgressDialog();
 
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("starline_games.php"), null, response -> {
             try {
                 // Each record must carry all six string keys; a missing one raises a JSONException
@@ -174,7 +174,7 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
      */
     private void getUserDetails() {
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getRequestQueue();
         showProgressDialog();
         JSONObject requestObject = new JSONObject();
         try {

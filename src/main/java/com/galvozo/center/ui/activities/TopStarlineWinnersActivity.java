@@ -20,7 +20,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterTopFiveWinners;
 import com.galvozo.center.model.TopFiveWinners;
@@ -69,7 +69,7 @@ public class TopStarlineWinnersActivity extends BaseAppCompactActivity {
 
     private void getTopStarlineWinners(){
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getRequestQueue();
         // The POST sends no body; the user id and token are appended directly to the query string.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("top_winner_starline.php?user_id=" + mPrefManager.getUserId() + "&api_access_token=" + mPrefManager.getAccessToken()), null, response -> {
             dismissProgressDialog();

@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterBettingDates;
 import com.galvozo.center.adapters.AdapterBidding;
@@ -808,7 +808,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
             e.printStackTrace();
         }
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = App.getRequestQueue();
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
             try {
                 dismissProgressDialog();
@@ -891,7 +891,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * starts the next only from its success callback, so a failed step stops everything after it.
      */
     private void getUserDetails() {
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -929,7 +929,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         showProgressDialog();
         // Cleared before the request, so the list stays empty until the response arrives.
         gameTypeArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
             try {
@@ -977,7 +977,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
     private void getBettingDates() {
         showProgressDialog();
         bettingDatesArrayList.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getRequestQueue();
 
         // Dates are always requested for the first game type, whichever type is selected.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + gameTypeArrayList.get(0).getId() + "&api_access_token=" + mPrefManager.getAccessToken(), null, response -> {
@@ -1026,7 +1026,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * checkDigitAvailable.
      */
     private void getJodiDigits() {
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("two_digit_panel.php?action=list") + "&api_access_token=" + mPrefManager.getAccessToken(), null,
                 response -> {

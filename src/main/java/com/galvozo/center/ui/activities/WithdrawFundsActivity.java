@@ -21,7 +21,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.galvozo.center.App;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
@@ -93,7 +92,7 @@ public class WithdrawFundsActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("withdraw_request.php"),
                 params, response -> {
@@ -118,7 +117,7 @@ public class WithdrawFundsActivity extends BaseAppCompactActivity {
 
     private void getUserDetails() {
         showProgressDialog();
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = App.getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("userid", mPrefManager.getUserId());

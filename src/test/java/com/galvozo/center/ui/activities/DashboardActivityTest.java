@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
 import com.galvozo.center.Session;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -102,6 +107,25 @@ public class DashboardActivityTest {
         assertFalse(prefs.checklogin());
         assertNull(prefs.getAccessToken());
         assertNull(prefs.getMPin());
+    }
+
+    @Test
+    public void reloadingTheGamesStartsNoNewRequestThreads() {
+        Session.loggedIn("reload");
+        DashboardActivity dashboard = startAtDashboard();
+        long before = requestThreads();
+
+        dashboard.onRefresh();
+        dashboard.onRefresh();
+        // the pull waits two seconds before it reloads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(before, requestThreads());
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
     }
 
     /**
