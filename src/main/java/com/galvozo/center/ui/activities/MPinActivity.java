@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,6 +41,8 @@ public class MPinActivity extends BaseAppCompactActivity {
     private String TAG = MPinActivity.class.getSimpleName();
 
     private AlertDialog callOrWhatsAppDialog;
+
+    private boolean mPinNotSet;
 
     @BindView(R.id.tv_forgot_mpin)
     TextView tvForgotMpin;
@@ -157,7 +160,7 @@ public class MPinActivity extends BaseAppCompactActivity {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() == 1) {
                     if (mPrefManager.getMPin() == null) {
-                        if (!etMPinOne.getText().toString().equals("") && !etMPinTwo.getText().toString().equals("") &&
+                        if (mPinNotSet && !etMPinOne.getText().toString().equals("") && !etMPinTwo.getText().toString().equals("") &&
                                 !etMPinThree.getText().toString().equals("") && !etMPinFour.getText().toString().equals("")) {
                             setUserMPin();
                         } else {
@@ -258,6 +261,7 @@ public class MPinActivity extends BaseAppCompactActivity {
     }
 
     private void getUserMPin() {
+        mPinNotSet = false;
         showProgressDialog();
 
         RequestQueue queue = App.getRequestQueue();
@@ -267,9 +271,11 @@ public class MPinActivity extends BaseAppCompactActivity {
                     try {
                         int statusCode = response.getInt("status");
                         if (statusCode == 200) {
-                            if (!response.getString("mpin").equals("0")) {
+                            mPinNotSet = response.getString("mpin").equals("0");
+                            if (!mPinNotSet) {
                                 mPrefManager.setMPin(response.getString("mpin"));
                             } else {
+                                mPrefManager.setMPin(null);
                                 tvMPinMsg.setText(getString(R.string.please_set_mpin_to_login));
                                 tvForgotMpin.setVisibility(View.GONE);
                             }
@@ -326,6 +332,13 @@ public class MPinActivity extends BaseAppCompactActivity {
                         if (statusCode == 200) {
                             mPrefManager.setMPin(mPinValue);
                             startActivityOnTop(DashboardActivity.class, true);
+                        } else {
+                            App.showToast(response.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
+                            etMPinOne.setText("");
+                            etMPinTwo.setText("");
+                            etMPinThree.setText("");
+                            etMPinFour.setText("");
+                            etMPinOne.requestFocus();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -18,7 +18,9 @@ import com.galvozo.center.utils.PreferenceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** MPIN login: Splash (logged in, MPIN login on) -> MPinActivity -> set or enter the MPIN -> Dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,24 @@ public class MPinActivityTest {
         DashboardActivity dashboard = Host.nextScreen(later, DashboardActivity.class);
         // its games, then its profile load: let that end in this test, not in the next one
         assertTrue(Host.until(() -> dashboard.tvUserProfileName.getText().length() > 0, 20000));
+    }
+
+    @Test
+    public void digitsTypedBeforeTheServerAnsweredSetNoMpin() throws Exception {
+        Session user = Session.loggedIn("mpinwait");
+        ActivityController<MPinActivity> screen = Robolectric.buildActivity(MPinActivity.class).setup();
+        MPinActivity mpin = screen.get();
+        assertTrue(Host.until(() -> mpin.tvMPinMsg.getText().toString().equals(mpin.getString(R.string.please_set_mpin_to_login)), 20000));
+
+        // set meanwhile on another phone; back on this screen, the user types before the server answers
+        user.setMpin("1111");
+        screen.pause().resume();
+        assertNull(new PreferenceUtils(Host.app()).getMPin());
+        type(mpin, "2222");
+
+        assertTrue(Host.until(() -> "1111".equals(new PreferenceUtils(Host.app()).getMPin()), 20000));
+        assertEquals("1111", user.mpin());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 
     @Test
