@@ -66,7 +66,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     private EditText etPhoneNo;
     TextView tvRequestOtp;
     private EditText etOtp;
-    private int VERIFICATION_OTP;
+    private String VERIFICATION_OTP;
     private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, deviceBlockedDialog, newUserFoundDialog;
     private String userId, userMobileNo, username, referenceId, accessToken;
 
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             if (etPhoneNo.getText().toString().length() < 10) {
                 etPhoneNo.setError(getString(R.string.invalid_mobile_no));
             } else {
-                if (etOtp.getText().toString().equals(String.valueOf(VERIFICATION_OTP))) {
+                if (etOtp.getText().toString().equals(VERIFICATION_OTP)) {
                     if (!etNewPassword.getText().toString().equals("")) {
                         if (etConfirmNewPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                             updatePassword(etPhoneNo.getText().toString(), etConfirmNewPassword.getText().toString());
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                         int statusCode = response.getInt("code");
                         if (statusCode == 200) {
                             etPhoneNo.setEnabled(false);
-                            VERIFICATION_OTP = response.getInt("otp");
+                            VERIFICATION_OTP = response.getString("otp");
                             App.showToast(getString(R.string.otp_sent), Toast.LENGTH_SHORT);
 
                             // Counts down 30 seconds before the OTP can be resent
@@ -499,8 +499,8 @@ public class LoginActivity extends BaseAppCompactActivity {
 
                                 showNewUserLoggedIn();
                             }
-                        } else if (status_code == 401) {
-                            showLoginError(response.getString("msg"));
+                        } else {
+                            showLoginError(response.optString("msg", getString(R.string.something_went_wrong)));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

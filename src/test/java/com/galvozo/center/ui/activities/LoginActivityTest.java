@@ -98,6 +98,25 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void forgotPasswordTakesNoOtpBeforeOneWasRequested() throws Exception {
+        Session user = Session.signedUp("nootp");
+        LoginActivity login = Host.launch(LoginActivity.class);
+
+        click(login.findViewById(R.id.tv_forgot_password));
+        Dialog dialog = Host.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone_no)).setText(user.mobile);
+        EditText otp = dialog.findViewById(R.id.et_otp);
+        otp.setText("0");
+        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("fresh-pass");
+        ((EditText) dialog.findViewById(R.id.et_confirm_new_password)).setText("fresh-pass");
+        click(dialog.findViewById(R.id.btn_submit_forgot_password));
+
+        assertEquals(login.getString(R.string.invalid_otp), String.valueOf(otp.getError()));
+        assertTrue(dialog.isShowing());
+        assertEquals(200, Session.post("login.php", new JSONObject().put("username", user.username).put("password", user.password)).getInt("status"));
+    }
+
+    @Test
     public void forgotUsernameChecksTheNumberThenTextsTheUsername() {
         Session user = Session.signedUp("forgotun");
         LoginActivity login = Host.launch(LoginActivity.class);
