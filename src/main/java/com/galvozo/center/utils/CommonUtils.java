@@ -22,7 +22,8 @@ import java.util.Objects;
 
 /**
  * Each dialog is kept in a static field so that its button listeners can dismiss it. Showing the
- * same kind twice overwrites the field, so both buttons then dismiss only the newest one.
+ * same kind twice overwrites the field, so both buttons then dismiss only the newest one; the
+ * invalid OTP dialog's buttons dismiss their own dialog.
  */
 public class CommonUtils {
 
@@ -70,6 +71,7 @@ public class CommonUtils {
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_invalid_otp, null);
         alertDialog.setView(mView);
         invalidOTPDialog = alertDialog.create();
+        AlertDialog dialog = invalidOTPDialog;
         invalidOTPDialog.setCancelable(false);
         // The window gets a transparent background so the inflated layout draws its own shape.
         // requireNonNull throws if the dialog has no window.
@@ -79,14 +81,14 @@ public class CommonUtils {
         invalidOTPDialog.show();
 
         //cross button
-        mView.findViewById(R.id.btn_close_invalid_otp).setOnClickListener(view -> invalidOTPDialog.dismiss());
+        mView.findViewById(R.id.btn_close_invalid_otp).setOnClickListener(view -> dialog.dismiss());
         //ok button
-        mView.findViewById(R.id.btn_invalid_otp_ok).setOnClickListener(view -> invalidOTPDialog.dismiss());
+        mView.findViewById(R.id.btn_invalid_otp_ok).setOnClickListener(view -> dialog.dismiss());
     }
 
     /**
-     * Same pattern as the OTP dialog, but with its own layout and button ids; it cannot be
-     * cancelled.
+     * Same pattern as the OTP dialog, but with its own layout and button ids, and its buttons
+     * dismiss the dialog in the field; it cannot be cancelled.
      */
     public static void showInvalidMpinDialog(Context context){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);

@@ -113,7 +113,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
                     rlResetMpinOtp.setVisibility(View.GONE);
                     rlResetMpin.setVisibility(View.VISIBLE);
                 }
-                else{
+                else if (charSequence.length() > 0) {
                     CommonUtils.showInvalidOTPDialog(mActivity);
                 }
             }
@@ -240,9 +240,12 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
                         if (response.getInt("status") == 200) {
                             mPrefManager.setMPin(mpin);
                             startActivityOnTop(DashboardActivity.class, true);
+                        } else {
+                            App.showToast(response.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        App.showToast(R.string.something_went_wrong);
                     }
                 }, error -> {
             dismissProgressDialog();

@@ -59,7 +59,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             back_btn.setOnClickListener(v -> onBackPressed());
         });
 
-        VERIFICATION_OTP = new SecureRandom().nextInt((10000));
+        VERIFICATION_OTP = 1000 + new SecureRandom().nextInt(9000);
     }
 
     @OnClick(R.id.btn_change_mpin)
@@ -235,6 +235,8 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
                     updateMPinDialog.dismiss();
                     App.showToast(getString(R.string.mpin_updated_successfully), Toast.LENGTH_SHORT);
                     startActivityOnTop(DashboardActivity.class, true);
+                } else {
+                    App.showToast(object.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
                 }
 
             } catch (JSONException e) {

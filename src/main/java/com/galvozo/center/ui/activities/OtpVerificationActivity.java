@@ -37,6 +37,7 @@ import com.galvozo.center.utils.CommonUtils;
 import com.galvozo.center.utils.PasswordTransformation;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,7 +76,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         ButterKnife.bind(OtpVerificationActivity.this);
 
         intent = getIntent();
-        VERIFICATION_OTP =  String.format("%04d", new SecureRandom().nextInt(10000));
+        VERIFICATION_OTP =  String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
 
         if(CommonUtils.isConnected())
             sendOtp(intent.getStringExtra("mobile"), VERIFICATION_OTP);

@@ -62,7 +62,7 @@ public class GeneratePinActivityTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    /** The code as the user reads it in the SMS (this screen's OTP may have fewer than four digits). */
+    /** The code as the user reads it in the SMS. */
     private static String otpIn(String sms) {
         Matcher m = Pattern.compile("\\d+").matcher(sms);
         assertTrue(sms, m.find());
