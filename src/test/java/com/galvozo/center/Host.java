@@ -115,6 +115,11 @@ public final class Host {
         return expected.cast(next);
     }
 
+    /** The user leaves the screen, as with the home button, and comes back to it. */
+    public static void leaveAndReturn(Activity screen) {
+        controllers.get(screen).pause().stop().restart().resume();
+    }
+
     /** Lets the main thread run, in real time for the network, until the condition holds. */
     public static boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -75,9 +75,9 @@ public class AdapterDigits extends ArrayAdapter<Digits> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // The same suggestions list is reused on each pass, and it is the object handed to
-                // publishResults.
-                suggestions.clear();
+                // Each pass fills a new suggestions list, so a later pass on the filter thread does
+                // not change the list an earlier pass handed to publishResults.
+                suggestions = new ArrayList<>();
                 for (Digits digits : tempItems) {
                     // This is a prefix match, so typing "1" suggests "12" and "150" but not "21".
                     if (digits.getDigit().startsWith(constraint.toString())) {

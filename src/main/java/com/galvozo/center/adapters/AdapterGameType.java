@@ -58,11 +58,11 @@ public class AdapterGameType extends RecyclerView.Adapter<AdapterGameType.DataHo
     public void onBindViewHolder(@NonNull AdapterGameType.DataHolder holder, int position) {
         GameType gameType = gameTypeArrayList.get(position);
         holder.tvGameType.setText(gameType.getName());
-        // The current time is taken at bind time, not at click time. A row bound before midnight
-        // compares against the earlier day until it is rebound.
-        Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         holder.tvGameType.setOnClickListener(v -> {
+            // The current time is taken at click time, so a row bound before midnight compares
+            // against the day of the click.
+            Date c = Calendar.getInstance().getTime();
             // When the default bidding date is "next_date", every game type is clickable and no
             // closing check applies.
             if(matkaGameInfo.getDefault_bidding_date().equals("next_date")){

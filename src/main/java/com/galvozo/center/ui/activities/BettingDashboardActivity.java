@@ -508,6 +508,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                         getBettingDates();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
                     }
                 },
                 e -> {

@@ -161,18 +161,18 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         totalPoint = 0;
         adapterBidding.notifyDataSetChanged();
         showNoDataAvailable();
+        btnSubmitBid.setText(getString(R.string.submit)+" (Bids="+biddingInfoArrayList.size()+" Points="+totalPoint+")");
 
         int i=0;
         int points = 0;
         // An empty field counts as 0 points, so it fails the minimum below.
         if (!etPoints.getText().toString().equals("")) points = Integer.parseInt(etPoints.getText().toString());
-        // At least 5 points and one of the boxes must be checked. For example, if the digit array
-        // held 0 through 9 and 10 points were entered with odd checked, this adds 1, 3, 5, 7, 9:
-        // Bids=5 Points=50.
-        if (points >=5 && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
+        // At least 5 points, one of the boxes checked and a game type loaded by getGameTypes. For
+        // example, if the digit array held 0 through 9 and 10 points were entered with odd checked,
+        // this adds 1, 3, 5, 7, 9: Bids=5 Points=50.
+        if (points >=5 && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
             String Betting_type = "OPEN";
             // Only a type of exactly "CLOSE" gives a CLOSE bid; any other value is sent as OPEN.
-            // gameTypes must already be set by getGameTypes.
             if (gameTypes.getType().equals("CLOSE")) Betting_type = "CLOSE";
 
             // Add one bid per odd or even single digit with the entered points
@@ -280,9 +280,9 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
            int points = totalPoints;
 
             view.findViewById(R.id.btn_dialog_cancel_bidding).setOnClickListener(v-> submitBiddingDialog.dismiss());
-            // The balance text must be a plain integer, as written by getUserDetails. A negative
-            // result blocks submission below.
-            int walletAfterDeduction = Integer.parseInt(txtWalletBalance.getText().toString())-totalPoints;
+            // The balance text written by getUserDetails is parsed as a decimal, then cut to an
+            // int. A negative result blocks submission below.
+            int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue()-totalPoints;
             ((TextView)view.findViewById(R.id.tv_wallet_after_deduction)).setText(String.valueOf(walletAfterDeduction));
 
             view.findViewById(R.id.btn_dialog_submit_bidding).setOnClickListener(v-> {
@@ -391,7 +391,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("profile_details.php"), parameters, response -> {
             dismissProgressDialog();
             try {
-                // The balance is stored as text; onSubmitBidClick later parses it back as an int.
+                // The balance is stored as text; onSubmitBidClick later parses it back as a number.
                 txtWalletBalance.setText(response.getString("balance"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -441,6 +441,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 getBettingDates();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissProgressDialog();
             }
         },
         error -> {

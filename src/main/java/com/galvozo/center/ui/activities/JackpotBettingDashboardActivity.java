@@ -276,8 +276,8 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
             Button btnCancelBidding = dialogView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            // The wallet text must be an integer string, as on the starline screen.
-            int wallet_after_deduction = Integer.parseInt(txtWalletBalance.getText().toString())-total_points;
+            // The wallet text is parsed as a decimal, then cut to an int, as on the starline screen.
+            int wallet_after_deduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue()-total_points;
             TextView tvWalletAfterDeduction = dialogView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(wallet_after_deduction));
 

@@ -300,7 +300,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
             Button btnCancelBidding = (Button) mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            int walletAfterDeduction = Integer.parseInt(txtWalletBalance.getText().toString()) - totalBidPoints;
+            int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidPoints;
             TextView tvWalletAfterDeduction = (TextView) mView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeduction));
 

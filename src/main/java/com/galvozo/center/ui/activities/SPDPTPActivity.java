@@ -192,6 +192,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         totalPoint = 0;
         adapterBidding.notifyDataSetChanged();
         showNoDataAvailable();
+        btnSubmitBid.setText(getString(R.string.submit) + " (Bids=" + biddingInfoArrayList.size() + " Points=" + totalPoint + ")");
 
         int point = 0;
 
@@ -1356,10 +1357,10 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Button btnCancelBidding = dialogView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            // The wallet text is parsed as a whole number, so it must already hold the balance
-            // loaded by getUserDetails. For example, a balance of 500 and bids totalling 300 show
-            // 200. A negative result blocks submission further down.
-            int walletAfterDeductionAmount = Integer.parseInt(txtWalletBalance.getText().toString()) - totalAmount;
+            // The wallet text, the balance loaded by getUserDetails, is parsed as a decimal, then
+            // cut to an int. For example, a balance of 500 and bids totalling 300 show 200. A
+            // negative result blocks submission further down.
+            int walletAfterDeductionAmount = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalAmount;
 
             TextView tvWalletAfterDeduction = dialogView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeductionAmount));
@@ -1585,6 +1586,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dismissProgressDialog();
                     }
 
                 }, error -> {

@@ -292,7 +292,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Button btnCancelBidding = dialogView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            int walletAfterDeductionAmount = Integer.parseInt(txtWalletBalance.getText().toString()) - totalAmount;
+            int walletAfterDeductionAmount = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalAmount;
 
             TextView tvWalletAfterDeduction = dialogView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeductionAmount));

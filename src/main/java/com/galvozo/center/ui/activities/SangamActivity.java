@@ -267,7 +267,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             View mView = getLayoutInflater().inflate(R.layout.dialog_confirm_bidding, null);
             mBuilder.setView(mView);
             submitSangamDialog = mBuilder.create();
-            mBuilder.setCancelable(false);
+            submitSangamDialog.setCancelable(false);
             Objects.requireNonNull(submitSangamDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             submitSangamDialog.show();
             JSONArray jsonArray = new JSONArray();
@@ -304,9 +304,9 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             Button btnDialogCancelBidding = mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnDialogCancelBidding.setOnClickListener(view -> submitSangamDialog.dismiss());
 
-            // The wallet label text must parse as an int, otherwise this throws while the dialog
-            // is already showing. A negative result blocks submission in the submit listener.
-            int walletAfterBeforeDeduction = Integer.parseInt(txtWalletBalance.getText().toString()) - totalBidAmount;
+            // The wallet label text is parsed as a decimal, then cut to an int. A negative result
+            // blocks submission in the submit listener.
+            int walletAfterBeforeDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidAmount;
 
             TextView walletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
             walletAfterDeduction.setText(String.valueOf(walletAfterBeforeDeduction));
@@ -363,7 +363,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     View mView = getLayoutInflater().inflate(R.layout.dialog_bidding_success, null);
                     mBuilder.setView(mView);
                     sangamSuccessDialog = mBuilder.create();
-                    mBuilder.setCancelable(false);
+                    sangamSuccessDialog.setCancelable(false);
                     Objects.requireNonNull(sangamSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     sangamSuccessDialog.show();
                     Button btnChartChartAndPlay = mView.findViewById(R.id.btn_bidding_success);
@@ -472,6 +472,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                 getBettingDates();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissProgressDialog();
             }
         }, error -> {
             dismissProgressDialog();
@@ -528,6 +529,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
     void getSingleDigits() {
         // The ids are list positions as strings. Each Digits object goes into both the full list
         // and the filter list, so both adapters start out with every entry.
+        digitsArrayList.clear();
+        digitsFilterArrayList.clear();
         List<String> digits = Arrays.asList(getResources().getStringArray(R.array.single_digits));
         for (int i = 0; i < digits.size(); i++) {
             Digits digits1 = new Digits();
@@ -543,6 +546,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
     }
 
     void getPannaDigits() {
+        pannaArrayList.clear();
+        pannaFilterArrayList.clear();
         List<String> digits = Arrays.asList(getResources().getStringArray(R.array.all_panna_digits));
         for (int i = 0; i < digits.size(); i++) {
             Digits digits1 = new Digits();

@@ -149,9 +149,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         } else {
             CommonUtils.showNoInternetDialog(StarlineBettingDasboardActivity.this);
         }
-        // The digit list is fetched again on each resume, and each fetch appends to
-        // digitsArrayList without clearing it. A game type outside these four cases leaves the
-        // title, filter and digit list unset.
+        // The digit list is fetched again on each resume, and each fetch replaces the lists. A
+        // game type outside these four cases leaves the title, filter and digit list unset.
         switch (Objects.requireNonNull(mGameType)) {
             case "SINGLE":
                 tvDigitName.setText(getString(R.string.single_digit));
@@ -309,10 +308,9 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             Button btnCancelBidding = dialogView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            // The wallet text must be an integer string. A decimal or an empty balance, for
-            // example before getUserDetails responds, throws NumberFormatException. Example:
-            // balance 100 with 35 points gives 65.
-            int wallet_after_deduction = Integer.parseInt(txtWalletBalance.getText().toString())-total_points;
+            // The wallet text is parsed as a decimal, then cut to an int; before getUserDetails
+            // responds it is the layout's "0". Example: balance 100 with 35 points gives 65.
+            int wallet_after_deduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue()-total_points;
             TextView tvWalletAfterDeduction = dialogView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(wallet_after_deduction));
 
@@ -460,6 +458,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     dismissProgressDialog();
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
+                        digitsArrayList.clear();
+                        digitsFilterArrayList.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Digits digits = new Digits();
@@ -498,6 +498,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     dismissProgressDialog();
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
+                        digitsArrayList.clear();
+                        digitsFilterArrayList.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Digits digits = new Digits();
@@ -534,6 +536,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     dismissProgressDialog();
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
+                        digitsArrayList.clear();
+                        digitsFilterArrayList.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Digits digits = new Digits();
@@ -569,6 +573,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     dismissProgressDialog();
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
+                        digitsArrayList.clear();
+                        digitsFilterArrayList.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Digits digits = new Digits();

@@ -138,7 +138,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         }
 
         // The wallet TextView is captured here. The submit dialog later reads its text and parses
-        // it as an integer balance.
+        // it as a balance.
         setUpToolbar(((backButton, txtToolbarHeader, flToolBarLayout, txtWalletBalance) -> {
             backButton.setOnClickListener(v -> onBackPressed());
             this.txtWalletBalance = txtWalletBalance;
@@ -178,6 +178,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         totalPoint = 0;
         adapterBidding.notifyDataSetChanged();
         showNoDataAvailable();
+        btnSubmitBid.setText(getString(R.string.submit) + " (Bids=" + biddingInfoArrayList.size() + " Points=" + totalPoint + ")");
 
         // An empty points field counts as 0 and fails the minimum check below.
         final int points = !etPoints.getText().toString().equals("") ? Integer.parseInt(etPoints.getText().toString()) : 0;
@@ -757,9 +758,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
             Button btnCancelBidding = (Button) mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
-            // The wallet text must be an integer. If it is empty or not a number, this line throws
-            // before the dialog buttons are wired.
-            int walletAfterDeduction = Integer.parseInt(txtWalletBalance.getText().toString()) - totalBidPoints;
+            // The wallet text is parsed as a decimal, then cut to an int. If it is empty or not a
+            // number, this line throws before the dialog buttons are wired.
+            int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidPoints;
             TextView tvWalletAfterDeduction = (TextView) mView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeduction));
 
@@ -905,7 +906,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 jsonObject, response -> {
             dismissProgressDialog();
             try {
-                // The balance is stored as text. onSubmitBidClick parses it back as an integer.
+                // The balance is stored as text. onSubmitBidClick parses it back as a number.
                 txtWalletBalance.setText(response.getString("balance"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -963,6 +964,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 getBettingDates();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissProgressDialog();
             }
         }, volleyError -> {
             // Do something when error occurred
@@ -1035,6 +1037,8 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
+                        digitsArrayList.clear();
+                        digitsFilterArrayList.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Digits digits = new Digits();

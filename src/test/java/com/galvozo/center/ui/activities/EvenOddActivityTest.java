@@ -16,8 +16,11 @@ import static com.galvozo.center.ui.activities.BidPath.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +96,21 @@ public class EvenOddActivityTest {
         click(row(screen.rvBiddings, 0).findViewById(R.id.iv_delete_bidding));
         assertEquals("Submit (Bids=4 Points=80)", screen.btnSubmitBid.getText().toString());
         assertEquals("2", screen.biddingInfoArrayList.get(0).getBiddingDigit());
+    }
+
+    @Test
+    public void anAddWithNoGameTypeLoadedIsRefused() throws Exception {
+        BidPath.user(0);
+        BidPath.open(R.id.btn_even_odd, EvenOddActivity.class);
+        // the phone goes offline, and the same button once more opens the board without its game types
+        shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(BidPath.gameDashboard.findViewById(R.id.btn_even_odd));
+        EvenOddActivity screen = Host.nextScreen(BidPath.gameDashboard, EvenOddActivity.class);
+        click(Host.latestDialog().findViewById(R.id.btn_no_internet_ok));
+
+        click(screen.cbAddOddDigits);
+        assertEquals(REFUSED, add(screen, "10"));
+        assertEquals(0, screen.adapterBidding.getItemCount());
     }
 
     /** Types the points, taps add and returns the toast (null when none). */

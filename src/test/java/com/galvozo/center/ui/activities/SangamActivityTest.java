@@ -83,6 +83,18 @@ public class SangamActivityTest {
         assertEquals(80, user.balance());
     }
 
+    @Test
+    public void leavingAndReturningKeepsOneSuggestionForEachDigitAndPanna() throws Exception {
+        BidPath.user(0);
+        SangamActivity screen = BidPath.open(R.id.btn_half_sangam, SangamActivity.class);
+        int digits = screen.getResources().getStringArray(R.array.single_digits).length;
+        int pannas = screen.getResources().getStringArray(R.array.all_panna_digits).length;
+
+        Host.leaveAndReturn(screen);
+        assertEquals(digits, screen.etOpenDigit.getAdapter().getCount());
+        assertEquals(pannas, screen.etClosePanna.getAdapter().getCount());
+    }
+
     /** Types a sangam, taps add and returns the toast (null when none). */
     private static String add(SangamActivity screen, String open, String close, String points) {
         type(screen, R.id.et_open_digit, open);

@@ -20,6 +20,7 @@ import android.view.View;
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
 import com.galvozo.center.Session;
+import com.galvozo.center.adapters.AdapterDigits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,20 @@ public class StarlineDashboardActivityTest {
         refusedForFunds(betting, "-1");
         assertEquals(10, user.balance());
         assertTrue(recorded(user, "starline").isEmpty());
+    }
+
+    @Test
+    public void aBidScreenLeftAndReturnedToSuggestsEachDigitOnce() throws Exception {
+        BidPath.user(0);
+        StarlineDashboardActivity starline = openStarline("0");
+        row(starline.rvStarlineGames, 0).findViewById(R.id.btn_play_starline_game).performClick();
+        StarlineBettingDasboardActivity betting = singlePatti(Host.nextScreen(starline, StarlineGameDashboardActivity.class), "0");
+        int digits = betting.etDigits.getAdapter().getCount();
+        AdapterDigits loaded = betting.adapterDigits;
+
+        Host.leaveAndReturn(betting);
+        assertTrue(Host.until(() -> betting.adapterDigits != loaded, 20000));
+        assertEquals(digits, betting.etDigits.getAdapter().getCount());
     }
 
     /** The dashboard's starline card, until the starline dashboard lists the games and shows the balance. */
