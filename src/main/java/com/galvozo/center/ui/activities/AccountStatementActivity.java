@@ -55,10 +55,14 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
      */
     private int currentPage = 1;
     /**
-     * Stays 0 until the first response arrives. With currentPage at 1, the check 1 <= 0 fails, so
+     * Stays 0 until the first response arrives. With currentPage at 1, the check 1 < 0 fails, so
      * scrolling cannot request more pages before that first response.
      */
     private int totalPages;
+    /**
+     * True while a page request is in flight, so further scroll-state changes request no page.
+     */
+    private boolean isLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,9 +97,9 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This runs on every scroll-state change, including when scrolling stops, but only
-                // requests a page when the bottom row is fully on screen.
-                if (isLastItemDisplaying(recyclerView)) {
-                    if (currentPage <= totalPages) {
+                // requests a page when the bottom row is fully on screen and no page is loading.
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
+                    if (currentPage < totalPages) {
                         currentPage += 1;
                         getAccountStatementDetails();
                     }
@@ -118,6 +122,7 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     }
 
     private void getAccountStatementDetails() {
+        isLoading = true;
         showProgressDialog();
         // Each call creates a new request queue.
         RequestQueue rq = App.getRequestQueue();
@@ -127,6 +132,7 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
                 null, response -> {
             // The dialog is dismissed before parsing, so it closes even if parsing throws.
             dismissProgressDialog();
+            isLoading = false;
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
                 // Overwritten on every response, so the scroll check always uses the latest value.
@@ -155,8 +161,11 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
             }
         }, error -> {
             // On a network or server error, the dialog is closed and the error is logged; the user
-            // sees no message.
+            // sees no message. The page counter goes back, so the next scroll to the end asks for
+            // that page again.
             dismissProgressDialog();
+            isLoading = false;
+            if (currentPage > 1) currentPage -= 1;
             Log.e(TAG, error.toString());
         });
         rq.add(request);

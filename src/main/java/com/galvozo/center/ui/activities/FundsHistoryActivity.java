@@ -54,6 +54,10 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
      * response arrives never requests another page.
      */
     private int totalPages;
+    /**
+     * True while a page request is in flight, so further scroll-state changes request no page.
+     */
+    private boolean isLoading;
 
 
     @Override
@@ -83,16 +87,15 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
             CommonUtils.showNoInternetDialog(FundsHistoryActivity.this);
         }
 
-        // The check runs on every scroll-state change, not per pixel, so reaching the end fires at
-        // most one request for each state change.
+        // The check runs on every scroll-state change, not per pixel, and asks for no page while
+        // one is still loading.
         rvFundsHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (isLastItemDisplaying(recyclerView)) {
-                    // For example, with totalPages 3 and currentPage 3, this still passes and
-                    // requests page 4.
-                    if (currentPage <= totalPages) {
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
+                    // For example, with totalPages 3 and currentPage 3, no page 4 is requested.
+                    if (currentPage < totalPages) {
                         currentPage += 1;
                         getFundsHistory();
                     }
@@ -123,6 +126,7 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
     private void getFundsHistory() {
         // A new request queue is built on every call, so each page load gets its own queue.
         RequestQueue requestQueue = App.getRequestQueue();
+        isLoading = true;
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -130,6 +134,7 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
                 null,
                 response -> {
                     dismissProgressDialog();
+                    isLoading = false;
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
                         // Overwritten on every response, so the page limit follows whatever the
@@ -160,9 +165,11 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
                     }
                 },
                 error -> {
-                    // On a network error the page counter has already moved on, so that page is
-                    // not requested again by later scrolling.
+                    // On a network error the page counter goes back, so the next scroll to the
+                    // end asks for that page again.
                     dismissProgressDialog();
+                    isLoading = false;
+                    if (currentPage > 1) currentPage -= 1;
                     Log.e(TAG, error.toString());
                 });
         requestQueue.add(jsonObjectRequest);

@@ -119,6 +119,14 @@ public class HistoryActivityTest {
         });
     }
 
+    @Test
+    public void aDragAtTheEndOfTheFundOrStatementListAsksForTheNextPageOnce() throws Exception {
+        Session user = Session.loggedIn("pagedrag");
+        for (int i = 1; i <= 25; i++) addFunds(user, String.valueOf(10 * i));
+        assertLoadsOnePagePerScrollToEnd(fromHistory(R.id.btn_fund_request_history, FundsHistoryActivity.class).rvFundsHistory);
+        assertLoadsOnePagePerScrollToEnd(fromDrawer(R.id.nav_account_statement, AccountStatementActivity.class).rvAccountStatement);
+    }
+
     private interface RowCheck {
         void check(View row, JSONObject held) throws Exception;
     }
@@ -146,6 +154,23 @@ public class HistoryActivityTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         for (int i = 0; i < held.length(); i++) check.check(row(list, i), held.getJSONObject(i));
         assertEquals(held.length(), list.getAdapter().getItemCount());
+    }
+
+    /**
+     * With 25 records (pages of 10) and the first page's last row on screen, one drag at the list's
+     * end, whose scroll state changes several times while page 2 loads, brings page 2 alone; the
+     * next scroll to the end brings page 3.
+     */
+    private static void assertLoadsOnePagePerScrollToEnd(RecyclerView list) {
+        assertTrue(Host.until(() -> list.getAdapter().getItemCount() == 10, 20000));
+        list.scrollToPosition(9);
+        assertTrue(Host.until(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 9, 5000));
+        swipeUp(list);
+        assertTrue("page 2 did not load", Host.until(() -> list.getAdapter().getItemCount() >= 20, 20000));
+        Host.until(() -> list.getAdapter().getItemCount() > 20, 2000);
+        assertEquals(20, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertTrue("page 3 did not load", Host.until(() -> list.getAdapter().getItemCount() == 25, 20000));
     }
 
     /** The user swipes the list up until its last row shows whole. */
