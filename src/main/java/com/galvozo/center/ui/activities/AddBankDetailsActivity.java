@@ -109,9 +109,9 @@ public class AddBankDetailsActivity extends BaseAppCompactActivity {
             try {
                 if (response.getInt("status") == 200) {
                     App.showToast(response.getString("msg"), Toast.LENGTH_SHORT);
+                    onBackPressed();
                 } else {
                     App.showToast(response.getString("msg"), Toast.LENGTH_SHORT);
-                    onBackPressed();
                 }
             } catch (JSONException e) {
                 // A response without status or msg is only printed; the dialog is already closed

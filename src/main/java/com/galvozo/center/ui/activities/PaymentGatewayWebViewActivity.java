@@ -138,7 +138,7 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
         public void onProgressChanged(WebView view, int newProgress) {
 
             super.onProgressChanged(view, newProgress);
-            if (view.getUrl().contains("#")) {
+            if (view.getUrl() != null && view.getUrl().contains("#")) {
                 progressBar.setVisibility(View.GONE);
             } else {
                 progressBar.setVisibility(View.VISIBLE);

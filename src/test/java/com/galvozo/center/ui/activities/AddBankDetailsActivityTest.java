@@ -1,6 +1,7 @@
 package com.galvozo.center.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galvozo.center.Host;
@@ -50,6 +51,24 @@ public class AddBankDetailsActivityTest {
         assertEquals("Demo Bank", again.etBankName.getText().toString());
         assertEquals(session.name, again.etAccountHolderName.getText().toString());
         assertEquals(again.getString(R.string.update_bank), again.btnAddBank.getText().toString());
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheFormAndASavedOneClosesIt() throws Exception {
+        Session session = Session.loggedIn("bankclose");
+        AddBankDetailsActivity bank = bankDetailsFromProfile();
+        bank.etAccountNo.setText("112233445566");
+        bank.etIfscCode.setText("DEMO0004321");
+        bank.etBankName.setText(" ");
+        bank.etAccountHolderName.setText(session.name);
+        bank.btnAddBank.performClick();
+        assertTrue(Host.until(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
+        assertFalse(bank.isFinishing());
+        assertEquals("112233445566", bank.etAccountNo.getText().toString());
+
+        bank.etBankName.setText("Demo Bank");
+        bank.btnAddBank.performClick();
+        assertTrue(Host.until(bank::isFinishing, 20000));
     }
 
     /** Dashboard -> Profile -> bank details, once the saved details have been asked for and shown. */
