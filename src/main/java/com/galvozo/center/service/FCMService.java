@@ -57,10 +57,13 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // A disabled preference drops the message entirely, including session removal or block
-        // commands, so no logout happens then.
+        // A disabled preference drops the notification, but session removal or block commands
+        // still log the user out.
         if (mPrefManager.getIsNotificationEnabled()) {
             handleMessage(remoteMessage);
+        } else if ("remove_session".equals(remoteMessage.getData().get("title"))
+                || "block_device".equals(remoteMessage.getData().get("title"))) {
+            mPrefManager.logoutUser();
         }
 
     }
@@ -121,7 +124,7 @@ public class FCMService extends FirebaseMessagingService {
         resultIntent.putExtra("notification", "Summary Notification Clicked");
         resultIntent.putExtra("notification_id", bundleNotificationId);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        resultPendingIntent = PendingIntent.getActivity(this, bundleNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Both channels are created together; with two or more channels already present the
@@ -177,9 +180,8 @@ public class FCMService extends FirebaseMessagingService {
         resultIntent.putExtra("notification", "Single notification clicked");
         resultIntent.putExtra("notification_id", App.singleNotificationId);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest extras
-        // replace those of earlier notifications.
-        resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own extras.
+        resultPendingIntent = PendingIntent.getActivity(this, App.singleNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_id")
                 .setWhen(0)
@@ -233,7 +235,7 @@ public class FCMService extends FirebaseMessagingService {
         resultIntent.putExtra("notification", "Summary Notification Clicked");
         resultIntent.putExtra("notification_id", bundleNotificationId);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        resultPendingIntent = PendingIntent.getActivity(this, bundleNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         summaryNotificationBuilder = new NotificationCompat.Builder(this, "bundle_channel_id")

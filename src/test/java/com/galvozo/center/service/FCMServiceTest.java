@@ -54,6 +54,20 @@ public class FCMServiceTest {
         assertFalse(prefs.checklogin());
     }
 
+    @Test
+    public void withNotificationsTurnedOffRemoveSessionOrBlockDeviceStillLogsOut() {
+        Session.loggedIn("pushoff");
+        PreferenceUtils prefs = new PreferenceUtils(Host.app());
+        prefs.putIsNotificationEnabled(false);
+        assertTrue(push("remove_session").isEmpty());
+        assertFalse(prefs.checklogin());
+
+        Session.loggedIn("blockoff");
+        prefs.putIsNotificationEnabled(false);
+        assertTrue(push("block_device").isEmpty());
+        assertFalse(prefs.checklogin());
+    }
+
     /** Delivers a data message as Firebase does; returns the titles of the notifications showing. */
     private List<String> push(String title) {
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")

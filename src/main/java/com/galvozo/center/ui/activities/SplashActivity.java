@@ -156,7 +156,10 @@ public class SplashActivity extends BaseAppCompactActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }, error -> Log.e("Error ", error.toString()));
+                }, error -> {
+                    Log.e("Error ", error.toString());
+                    if (!isFinishing()) CommonUtils.showNoInternetDialog(SplashActivity.this);
+                });
         queue.add(jsonObjectRequest);
 
         // 15 s timeout with one retry and a backoff multiplier of 1.0. It is set after add, but
@@ -215,16 +218,19 @@ public class SplashActivity extends BaseAppCompactActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array counts as denied, which asks again. A repeated denial keeps
-        // asking.
+        // An empty grantResults array counts as denied. A denial asks again while the system still
+        // shows the request; once it denies at once (don't ask again), the update check goes on.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkAppUpdate();
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(SplashActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100
             );
+        } else {
+            checkAppUpdate();
         }
     }
 
@@ -254,8 +260,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                 URL url = new URL(f_url[0]);
                 URLConnection urlCon = url.openConnection();
                 urlCon.connect();
-                // May be -1 when the server sends no length. The percent division below then gives
-                // negative values.
+                // May be -1 when the server sends no length; no percent is shown then.
                 int lenghtOfFile = urlCon.getContentLength();
 
                 // input stream to read file - with 8k buffer
@@ -274,7 +279,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                     // After this onProgressUpdate will be called
                     output.write(data, 0, count);
                     // Percent of bytes so far; for example, 512 of 2048 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                 }
 
                 // flushing output
@@ -284,9 +289,8 @@ public class SplashActivity extends BaseAppCompactActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // requireNonNull throws if the exception has no message, and that escapes the
-                // background thread.
-                Log.e("Error: ", Objects.requireNonNull(e.getMessage()));
+                // An exception without a message is logged as "null".
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -323,7 +327,7 @@ public class SplashActivity extends BaseAppCompactActivity {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 
                 Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-                installIntent.setDataAndType(Uri.fromFile(new File(DIRECTORY + "/Download/matka_play_center_9.apk")), "application/android.com.app");
+                installIntent.setDataAndType(Uri.fromFile(new File(DIRECTORY + "/Download/matka_play_center_9.apk")), "application/vnd.android.package-archive");
                 installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(installIntent);
             } else {

@@ -2,6 +2,10 @@ package com.galvozo.center.ui.activities;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.utils.PermissionPrefUtils;
@@ -10,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -35,5 +40,24 @@ public class SplashActivityTest {
         new PermissionPrefUtils(Host.app()).putFirstTimeLogin(false);
         SplashActivity splash = Host.launch(SplashActivity.class);
         assertTrue(Host.next(splash, 20000) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aStoragePermissionTheSystemDeniesAtOnceStillLeadsToLogin() {
+        new PermissionPrefUtils(Host.app()).putFirstTimeLogin(false);
+        SplashActivity splash = Host.launch(SplashActivity.class);
+        ShadowActivity.PermissionsRequest[] denied = {null};
+        assertTrue(Host.until(() -> {
+            // "don't ask again": the system denies each request without asking the user
+            ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+            if (request != null && request != denied[0]) {
+                denied[0] = request;
+                splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[]{PackageManager.PERMISSION_DENIED});
+            }
+            Intent started = shadowOf(Host.app()).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(LoginActivity.class.getName());
+        }, 20000));
     }
 }
