@@ -78,9 +78,8 @@ public class AdapterMatkaGame extends RecyclerView.Adapter<AdapterMatkaGame.Data
         });
         holder.btnGameInfo.setOnClickListener(v -> buttonInfoClick.onButtonInfoClick(matkaGameInfo));
 
-        // Tapping the card calls the play callback without the closed-for-today check that the
-        // play button applies.
-        holder.btnMatkaGame.setOnClickListener(v -> buttonPlayClick.onButtonPlayClick(matkaGameInfo));
+        // Tapping the card acts as the play button, closed-for-today check included.
+        holder.btnMatkaGame.setOnClickListener(v -> holder.btnPlayGame.performClick());
     }
 
     @Override

@@ -311,6 +311,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         // Cleared before the request, so a refresh replaces the list instead of appending to it.
         matkaGameInfoArrayList.clear();
+        adapterMatkaGame.notifyDataSetChanged();
 
         showProgressDialog();
 
@@ -324,9 +325,8 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
 
-                        // getString throws on any missing key. That skips the rest of this
-                        // handler, including the adapter refresh and the profile request. Records
-                        // added before the bad one stay in the list.
+                        // getString throws on any missing key. That skips the profile request;
+                        // the catch shows the records added before the bad one.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             MatkaGameInfo matkaGameInfo = new MatkaGameInfo();
 
@@ -371,6 +371,8 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapterMatkaGame.notifyDataSetChanged();
+                        dismissProgressDialog();
                     }
                 },
                 error -> {

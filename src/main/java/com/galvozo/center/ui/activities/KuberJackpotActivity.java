@@ -98,6 +98,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
     // The list is cleared before the request starts, so if the request fails the grid is left
     // empty rather than stale.
     jackpotGameInfoArrayList.clear();
+    adapterJackpotGames.notifyDataSetChanged();
     showProgressDialog();
     // A new request queue is created on each call.
     RequestQueue requestQueue = App.getRequestQueue();
@@ -123,8 +124,6 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
         }
 
         adapterJackpotGames.notifyDataSetChanged();
-        // Inside the catch path this line is not reached, so a malformed response leaves the
-        // progress dialog showing.
         dismissProgressDialog();
 
         // The balance is fetched only after the game list succeeds, chaining the two requests.
@@ -136,6 +135,8 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
 
       } catch (JSONException e){
         e.printStackTrace();
+        adapterJackpotGames.notifyDataSetChanged();
+        dismissProgressDialog();
       }
     }, error -> {
       dismissProgressDialog();

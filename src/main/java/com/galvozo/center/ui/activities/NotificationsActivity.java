@@ -97,6 +97,7 @@ public class NotificationsActivity extends BaseAppCompactActivity {
         // Emptied before each load so that repeated resumes replace the rows instead of appending
         // duplicates.
         notificationsArrayList.clear();
+        adapterNotifications.notifyDataSetChanged();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             dismissProgressDialog();
             try {

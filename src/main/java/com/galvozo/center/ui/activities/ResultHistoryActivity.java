@@ -150,10 +150,10 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
      * the empty-state view.
      */
     private void getJackpotResultHistory(Date date) {
-        // The list is cleared before the reply arrives, but the adapter is notified only on
-        // success; after a failed request the list is empty while the screen may still show old
-        // rows.
+        // The list is cleared, and the adapter told, before the reply arrives; after a failed
+        // request the list is shown empty.
         resultHistoryArrayList.clear();
+        adapterResultHistory.notifyDataSetChanged();
         showProgressDialog();
 
         String formattedDate = sdf.format(date);
@@ -174,8 +174,8 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
                     JSONObject jsonObject = recordsArray.getJSONObject(i);
 
-                    // getString throws if "result" or "time" is missing, and the catch then drops
-                    // the whole page, including entries already added.
+                    // getString throws if "result" or "time" is missing; the catch then shows the
+                    // entries already added.
                     resultHistory.setResult(jsonObject.getString("result"));
                     resultHistory.setTime(jsonObject.getString("time"));
 
@@ -184,12 +184,12 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
                 adapterResultHistory.notifyDataSetChanged();
 
-                // Runs only on a parse without errors; when "records" is missing or malformed the
-                // empty state keeps its earlier value.
                 setNoHistoryAvailable();
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapterResultHistory.notifyDataSetChanged();
+                setNoHistoryAvailable();
             }
 
         }, error -> {
@@ -213,6 +213,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
      */
     private void getStarlineResultHistory(Date date) {
         resultHistoryArrayList.clear();
+        adapterResultHistory.notifyDataSetChanged();
         showProgressDialog();
 
         String formattedDate = sdf.format(date);
@@ -242,6 +243,8 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapterResultHistory.notifyDataSetChanged();
+                setNoHistoryAvailable();
             }
 
         }, error -> {

@@ -121,6 +121,7 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
      */
     private void getStarlineGames() {
         starlineGameInfoArrayList.clear();
+        adapterStarlineGames.notifyDataSetChanged();
         showProgressDialog();
 
 
@@ -154,6 +155,8 @@ public class StarlineDashboardActivity extends BaseAppCompactActivity implements
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapterStarlineGames.notifyDataSetChanged();
+                dismissProgressDialog();
             }
         }, error -> {
             dismissProgressDialog();

@@ -22,6 +22,7 @@ import com.galvozo.center.utils.PermissionPrefUtils;
 import com.galvozo.center.utils.PreferenceUtils;
 import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,10 @@ public class DashboardActivityTest {
         Session.loggedIn("play");
         DashboardActivity dashboard = startAtDashboard();
 
+        // the closed game's card, then its play button
+        row(dashboard, 1).performClick();
+        assertEquals("Betting is Closed for Today", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(Host.app()).peekNextStartedActivity());
         row(dashboard, 1).findViewById(R.id.btn_play_game).performClick();
         assertEquals("Betting is Closed for Today", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(Host.app()).peekNextStartedActivity());
@@ -121,6 +126,23 @@ public class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(before, requestThreads());
+    }
+
+    @Test
+    public void aRefreshAfterTheSessionLapsedShowsNoStaleGamesAndClosesItsProgress() throws Exception {
+        Session session = Session.loggedIn("lapse");
+        DashboardActivity dashboard = startAtDashboard();
+        // the user logs in on another phone, so this phone's token is refused
+        Session.post("login.php", new JSONObject().put("username", session.username)
+                .put("password", session.password).put("device_id", "other-phone"));
+
+        dashboard.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a scroll while the reload is pending
+        dashboard.rvMatkaGames.scrollBy(0, 10);
+        assertEquals(dashboard.adapterMatkaGame.getItemCount(), dashboard.rvMatkaGames.getChildCount());
+
+        assertTrue(Host.until(() -> !Host.latestDialog().isShowing(), 20000));
     }
 
     private static long requestThreads() {

@@ -5,7 +5,10 @@ import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -46,5 +49,19 @@ public class NotificationsActivityTest {
         }
         assertEquals(View.GONE, screen.tvNoNotificationsAvailable.getVisibility());
         assertEquals(screen.getString(R.string.notifications), text(screen.getWindow().getDecorView(), R.id.tvToolbarTitle));
+    }
+
+    @Test
+    public void comingBackToTheScreenShowsNoStaleRowsWhileItReloads() {
+        Session.loggedIn("noticeback");
+        NotificationsActivity screen = Host.launch(NotificationsActivity.class);
+        assertTrue(Host.until(() -> screen.rvNotifications.getChildCount() > 0, 20000));
+
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnResume(screen);
+        // a scroll while the reload is pending
+        screen.rvNotifications.scrollBy(0, 10);
+        assertEquals(screen.adapterNotifications.getItemCount(), screen.rvNotifications.getChildCount());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.galvozo.center.Host;
@@ -55,6 +56,26 @@ public class ResultHistoryActivityTest {
 
         assertEquals(history.getString(R.string.jackpot_result_history), history.toolbarTitle.getText().toString());
         checkTodayThenPickedDates(history, List.of("12:00 PM 47", "01:00 PM 83"));
+    }
+
+    @Test
+    public void aPickedDateShowsNoStaleResultsWhileItLoads() {
+        Session.loggedIn("histpick");
+        Intent intent = new Intent(Host.app(), ResultHistoryActivity.class)
+                .putExtra("history_type", Host.app().getString(R.string.starline_history));
+        ResultHistoryActivity history = Host.launch(ResultHistoryActivity.class, intent);
+        assertTrue(Host.until(() -> history.rvResultHistory.getChildCount() == 3, 20000));
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        history.findViewById(R.id.btn_select_result_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) Host.latestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        // what the OK button runs, here without a pass of the main looper that could take the reply too
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        // a scroll while the picked date's results load
+        history.rvResultHistory.scrollBy(0, 10);
+        assertEquals(history.adapterResultHistory.getItemCount(), history.rvResultHistory.getChildCount());
     }
 
     /** Today's results; a later date has none declared yet; an earlier one has the stand-in's results again. */
