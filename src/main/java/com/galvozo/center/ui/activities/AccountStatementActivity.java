@@ -124,7 +124,6 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
     private void getAccountStatementDetails() {
         isLoading = true;
         showProgressDialog();
-        // Each call creates a new request queue.
         RequestQueue rq = App.getRequestQueue();
         // A GET request that passes the user id, page number and access token in the query string.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,

@@ -52,6 +52,7 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
     private String historyType;
     private int currentPage = 1;
     private int totalPages;
+    private boolean isLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +91,8 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (isLastItemDisplaying(recyclerView)) {
-                    if (currentPage <= totalPages) {
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
+                    if (currentPage < totalPages) {
                         currentPage += 1;
                         getBiddingHistory();
                     }
@@ -110,12 +111,14 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
     }
 
     private void getBiddingHistory() {
+        isLoading = true;
         showProgressDialog();
         RequestQueue rq = App.getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_history.php?user_id=" + mPrefManager.getUserId() + "&type=" + historyType + "&page=" + currentPage + "&api_access_token=" + mPrefManager.getAccessToken()),
                 null, response -> {
             dismissProgressDialog();
+            isLoading = false;
             try {
                 JSONArray jsonArray = response.getJSONArray("records");
                 totalPages = response.getInt("totoalPages");
@@ -140,6 +143,8 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
             }
         }, error -> {
             dismissProgressDialog();
+            isLoading = false;
+            if (currentPage > 1) currentPage -= 1;
             Log.e(TAG, error.toString());
         });
         rq.add(request);

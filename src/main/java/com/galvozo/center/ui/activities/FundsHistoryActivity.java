@@ -124,7 +124,6 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
      * are never removed.
      */
     private void getFundsHistory() {
-        // A new request queue is built on every call, so each page load gets its own queue.
         RequestQueue requestQueue = App.getRequestQueue();
         isLoading = true;
         showProgressDialog();

@@ -91,7 +91,6 @@ public class GameRatesActivity extends BaseAppCompactActivity {
      * name.
      */
     private void getAllGameRates() {
-        // A new request queue is built for each load.
         RequestQueue requestQueue = App.getRequestQueue();
         showProgressDialog();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(

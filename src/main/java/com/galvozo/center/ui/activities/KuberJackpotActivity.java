@@ -100,7 +100,6 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
     jackpotGameInfoArrayList.clear();
     adapterJackpotGames.notifyDataSetChanged();
     showProgressDialog();
-    // A new request queue is created on each call.
     RequestQueue requestQueue = App.getRequestQueue();
     String url = AppConstants.PROD_BASE_URL.concat("jackpot_games.php");
     JsonObjectRequest jsonAdd = new JsonObjectRequest(Request.Method.GET, url, null, response -> {

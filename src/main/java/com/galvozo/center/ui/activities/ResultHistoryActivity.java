@@ -157,7 +157,6 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
         showProgressDialog();
 
         String formattedDate = sdf.format(date);
-        // A new Volley queue is built on each call, so every date change gets its own queue.
         RequestQueue requestQueue = App.getRequestQueue();
         String url = AppConstants.PROD_BASE_URL.concat("jackpot_result.php?date=" + formattedDate + "&api_access_token=" + mPrefManager.getAccessToken());
 

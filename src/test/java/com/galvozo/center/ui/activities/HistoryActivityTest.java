@@ -120,11 +120,16 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void aDragAtTheEndOfTheFundOrStatementListAsksForTheNextPageOnce() throws Exception {
+    public void aDragAtTheEndOfTheBidFundOrStatementListAsksForTheNextPageOnce() throws Exception {
         Session user = Session.loggedIn("pagedrag");
         for (int i = 1; i <= 25; i++) addFunds(user, String.valueOf(10 * i));
         assertLoadsOnePagePerScrollToEnd(fromHistory(R.id.btn_fund_request_history, FundsHistoryActivity.class).rvFundsHistory);
         assertLoadsOnePagePerScrollToEnd(fromDrawer(R.id.nav_account_statement, AccountStatementActivity.class).rvAccountStatement);
+        // placed after the statement's check, which counts the funds alone
+        JSONArray jodis = new JSONArray();
+        for (int d = 10; d < 35; d++) jodis.put(new JSONObject().put("digit", String.valueOf(d)).put("point", "5"));
+        bid(user, "main_markets_bid.php", new JSONObject().put("game_type", "jodi").put("digit_type", "jodi").put("game_id", "11"), jodis);
+        assertLoadsOnePagePerScrollToEnd(fromHistory(R.id.btn_bid_history, BiddingHistoryActivity.class).rvBiddingHistory);
     }
 
     private interface RowCheck {

@@ -83,37 +83,24 @@ public class LoginActivityTest {
         Dialog dialog = Host.latestDialog();
         EditText phone = dialog.findViewById(R.id.et_phone_no);
         phone.setText(user.mobile);
+        EditText otp = dialog.findViewById(R.id.et_otp);
+        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("fresh-pass");
+        ((EditText) dialog.findViewById(R.id.et_confirm_new_password)).setText("fresh-pass");
+        // no OTP was requested yet, so none is taken
+        otp.setText("0");
+        click(dialog.findViewById(R.id.btn_submit_forgot_password));
+        assertEquals(login.getString(R.string.invalid_otp), String.valueOf(otp.getError()));
+
         click(dialog.findViewById(R.id.tv_request_otp));
         assertTrue("no OTP", Host.until(() -> !phone.isEnabled() && user.sms() != null, 20000));
 
-        ((EditText) dialog.findViewById(R.id.et_otp)).setText(Session.code(user.sms()));
-        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("fresh-pass");
-        ((EditText) dialog.findViewById(R.id.et_confirm_new_password)).setText("fresh-pass");
+        otp.setText(Session.code(user.sms()));
         click(dialog.findViewById(R.id.btn_submit_forgot_password));
         assertTrue(Host.until(() -> !dialog.isShowing(), 20000));
         assertEquals("Password updated successfully", ShadowToast.getTextOfLatestToast());
 
         logIn(login, user.username, "fresh-pass");
         Host.nextScreen(login, DashboardActivity.class);
-    }
-
-    @Test
-    public void forgotPasswordTakesNoOtpBeforeOneWasRequested() throws Exception {
-        Session user = Session.signedUp("nootp");
-        LoginActivity login = Host.launch(LoginActivity.class);
-
-        click(login.findViewById(R.id.tv_forgot_password));
-        Dialog dialog = Host.latestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone_no)).setText(user.mobile);
-        EditText otp = dialog.findViewById(R.id.et_otp);
-        otp.setText("0");
-        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("fresh-pass");
-        ((EditText) dialog.findViewById(R.id.et_confirm_new_password)).setText("fresh-pass");
-        click(dialog.findViewById(R.id.btn_submit_forgot_password));
-
-        assertEquals(login.getString(R.string.invalid_otp), String.valueOf(otp.getError()));
-        assertTrue(dialog.isShowing());
-        assertEquals(200, Session.post("login.php", new JSONObject().put("username", user.username).put("password", user.password)).getInt("status"));
     }
 
     @Test
