@@ -18,9 +18,7 @@ import com.galvozo.center.utils.PreferenceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** MPIN login: Splash (logged in, MPIN login on) -> MPinActivity -> set or enter the MPIN -> Dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +62,12 @@ public class MPinActivityTest {
     @Test
     public void digitsTypedBeforeTheServerAnsweredSetNoMpin() throws Exception {
         Session user = Session.loggedIn("mpinwait");
-        ActivityController<MPinActivity> screen = Robolectric.buildActivity(MPinActivity.class).setup();
-        MPinActivity mpin = screen.get();
+        MPinActivity mpin = Host.launch(MPinActivity.class);
         assertTrue(Host.until(() -> mpin.tvMPinMsg.getText().toString().equals(mpin.getString(R.string.please_set_mpin_to_login)), 20000));
 
         // set meanwhile on another phone; back on this screen, the user types before the server answers
         user.setMpin("1111");
-        screen.pause().resume();
+        Host.leaveAndReturn(mpin);
         assertNull(new PreferenceUtils(Host.app()).getMPin());
         type(mpin, "2222");
 

@@ -5,10 +5,7 @@ import static com.galvozo.center.ui.activities.BidPath.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.view.View;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvozo.center.Host;
 import com.galvozo.center.R;
@@ -57,9 +54,7 @@ public class NotificationsActivityTest {
         NotificationsActivity screen = Host.launch(NotificationsActivity.class);
         assertTrue(Host.until(() -> screen.rvNotifications.getChildCount() > 0, 20000));
 
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnResume(screen);
+        Host.leaveAndReturn(screen);
         // a scroll while the reload is pending
         screen.rvNotifications.scrollBy(0, 10);
         assertEquals(screen.adapterNotifications.getItemCount(), screen.rvNotifications.getChildCount());
