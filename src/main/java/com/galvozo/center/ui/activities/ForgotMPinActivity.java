@@ -150,7 +150,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 200:
+            case AppConstants.REQ_USER_CONSENT:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The whole SMS text; the code is picked out of it.
                     String phone_otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
@@ -176,7 +176,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200) {
+        if (requestCode == AppConstants.REQ_USER_CONSENT) {
             if (resultCode == RESULT_OK) {
                 //That gives all message to us.
                 // We need to get the code from inside with regex
@@ -143,7 +143,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
                 new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
                     @Override
                     public void onSuccess(Intent intent) {
-                        startActivityForResult(intent, 200);
+                        startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
                     }
 
                     @Override

@@ -381,7 +381,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 200:
+            case AppConstants.REQ_USER_CONSENT:
                 if (resultCode == RESULT_OK && data != null) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     getOtpFromMessage(message);
@@ -405,7 +405,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override

@@ -148,7 +148,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == AppConstants.REQ_USER_CONSENT && resultCode == Activity.RESULT_OK && data != null) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             getOtpFromMessage(message);
         }
@@ -171,7 +171,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override
