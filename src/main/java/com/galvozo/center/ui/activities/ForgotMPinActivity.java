@@ -51,7 +51,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     @BindView(R.id.et_otp_three)
     EditText etOtpThree;
     @BindView(R.id.et_otp_four)
-    EditText etEtOtpFour;
+    EditText etOtpFour;
     @BindView(R.id.et_mpin_one)
     EditText etMPinOne;
     @BindView(R.id.et_mpin_two)
@@ -84,14 +84,14 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         etOtpOne.setTransformationMethod(new PasswordTransformation());
         etOtpTwo.setTransformationMethod(new PasswordTransformation());
         etOtpThree.setTransformationMethod(new PasswordTransformation());
-        etEtOtpFour.setTransformationMethod(new PasswordTransformation());
+        etOtpFour.setTransformationMethod(new PasswordTransformation());
 
         // Otp Edittext Focus logic
         etOtpOne.requestFocus();
         etOtpOne.addTextChangedListener(new CustomTextWatcher(etOtpOne));
         etOtpTwo.addTextChangedListener(new CustomTextWatcher(etOtpTwo));
         etOtpThree.addTextChangedListener(new CustomTextWatcher(etOtpThree));
-        etEtOtpFour.addTextChangedListener(new CustomTextWatcher(etEtOtpFour));
+        etOtpFour.addTextChangedListener(new CustomTextWatcher(etOtpFour));
 
         // Mpin Edittext Focus Logic
         etMPinOne.requestFocus();
@@ -100,7 +100,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         etMPinThree.addTextChangedListener(new MpinCustomTextWatcher(etMPinThree));
         etMPinFour.addTextChangedListener(new MpinCustomTextWatcher(etMPinFour));
 
-        etEtOtpFour.addTextChangedListener(new TextWatcher() {
+        etOtpFour.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -108,7 +108,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String otpconcat = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etEtOtpFour.getText().toString();
+                String otpconcat = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etOtpFour.getText().toString();
                 if (otpconcat.equals(String.valueOf(VERIFICATION_OTP))) {
                     rlResetMpinOtp.setVisibility(View.GONE);
                     rlResetMpin.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
             etOtpOne.setText(Objects.requireNonNull(matcher.group(0)).substring(0, 1));
             etOtpTwo.setText(Objects.requireNonNull(matcher.group(0)).substring(1, 2));
             etOtpThree.setText(Objects.requireNonNull(matcher.group(0)).substring(2, 3));
-            etEtOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
+            etOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
         }
     }
 
@@ -354,7 +354,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
                     break;
                 case R.id.et_otp_three:
                     if (text.length() == 1)
-                        etEtOtpFour.requestFocus();
+                        etOtpFour.requestFocus();
                     else if (text.length() == 0)
                         etOtpTwo.requestFocus();
                     break;

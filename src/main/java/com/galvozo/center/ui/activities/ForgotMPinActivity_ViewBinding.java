@@ -29,7 +29,7 @@ public class ForgotMPinActivity_ViewBinding implements Unbinder {
         target.etOtpOne = Utils.findRequiredViewAsType(source, R.id.et_otp_one, "field 'etOtpOne'", EditText.class);
         target.etOtpTwo = Utils.findRequiredViewAsType(source, R.id.et_otp_two, "field 'etOtpTwo'", EditText.class);
         target.etOtpThree = Utils.findRequiredViewAsType(source, R.id.et_otp_three, "field 'etOtpThree'", EditText.class);
-        target.etEtOtpFour = Utils.findRequiredViewAsType(source, R.id.et_otp_four, "field 'etEtOtpFour'", EditText.class);
+        target.etOtpFour = Utils.findRequiredViewAsType(source, R.id.et_otp_four, "field 'etOtpFour'", EditText.class);
         target.etMPinOne = Utils.findRequiredViewAsType(source, R.id.et_mpin_one, "field 'etMPinOne'", EditText.class);
         target.etMPinTwo = Utils.findRequiredViewAsType(source, R.id.et_mpin_two, "field 'etMPinTwo'", EditText.class);
         target.etMPinThree = Utils.findRequiredViewAsType(source, R.id.et_mpin_three, "field 'etMPinThree'", EditText.class);
@@ -57,7 +57,7 @@ public class ForgotMPinActivity_ViewBinding implements Unbinder {
         target.etOtpOne = null;
         target.etOtpTwo = null;
         target.etOtpThree = null;
-        target.etEtOtpFour = null;
+        target.etOtpFour = null;
         target.etMPinOne = null;
         target.etMPinTwo = null;
         target.etMPinThree = null;

@@ -60,7 +60,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     EditText etOtpThree;
 
     @BindView(R.id.et_otp_four)
-    EditText etEtOtpFour;
+    EditText etOtpFour;
 
     @BindView(R.id.tv_resend_otp)
     TextView tvResendOtp;
@@ -86,13 +86,13 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         etOtpOne.setTransformationMethod(new PasswordTransformation());
         etOtpTwo.setTransformationMethod(new PasswordTransformation());
         etOtpThree.setTransformationMethod(new PasswordTransformation());
-        etEtOtpFour.setTransformationMethod(new PasswordTransformation());
+        etOtpFour.setTransformationMethod(new PasswordTransformation());
 
 
         etOtpOne.addTextChangedListener(new CustomTextWatcher(etOtpOne));
         etOtpTwo.addTextChangedListener(new CustomTextWatcher(etOtpTwo));
         etOtpThree.addTextChangedListener(new CustomTextWatcher(etOtpThree));
-        etEtOtpFour.addTextChangedListener(new CustomTextWatcher(etEtOtpFour));
+        etOtpFour.addTextChangedListener(new CustomTextWatcher(etOtpFour));
 
     }
 
@@ -124,7 +124,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
                 case R.id.et_otp_three:
                     if (text.length() == 1)
-                        etEtOtpFour.requestFocus();
+                        etOtpFour.requestFocus();
                     else if (text.length() == 0)
                         etOtpTwo.requestFocus();
                     break;
@@ -162,7 +162,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
             etOtpOne.setText(Objects.requireNonNull(matcher.group(0)).substring(0, 1));
             etOtpTwo.setText(Objects.requireNonNull(matcher.group(0)).substring(1, 2));
             etOtpThree.setText(Objects.requireNonNull(matcher.group(0)).substring(2, 3));
-            etEtOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
+            etOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
         }
     }
 
@@ -271,7 +271,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
     @OnClick(R.id.submit_otp)
     void onSubmitOtpClick(){
-        String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etEtOtpFour.getText().toString();
+        String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etOtpFour.getText().toString();
 
         if(currentOtp.equals(String.valueOf(VERIFICATION_OTP))){
             if(CommonUtils.isConnected())

@@ -27,7 +27,7 @@ public class OtpVerificationActivity_ViewBinding implements Unbinder {
         target.etOtpOne = Utils.findRequiredViewAsType(source, R.id.et_otp_one, "field 'etOtpOne'", EditText.class);
         target.etOtpTwo = Utils.findRequiredViewAsType(source, R.id.et_otp_two, "field 'etOtpTwo'", EditText.class);
         target.etOtpThree = Utils.findRequiredViewAsType(source, R.id.et_otp_three, "field 'etOtpThree'", EditText.class);
-        target.etEtOtpFour = Utils.findRequiredViewAsType(source, R.id.et_otp_four, "field 'etEtOtpFour'", EditText.class);
+        target.etOtpFour = Utils.findRequiredViewAsType(source, R.id.et_otp_four, "field 'etOtpFour'", EditText.class);
         View view;
 
         view = Utils.findRequiredView(source, R.id.tv_resend_otp, "field 'tvResendOtp' and method 'onResendOTPClick'");
@@ -57,7 +57,7 @@ public class OtpVerificationActivity_ViewBinding implements Unbinder {
         target.etOtpOne = null;
         target.etOtpTwo = null;
         target.etOtpThree = null;
-        target.etEtOtpFour = null;
+        target.etOtpFour = null;
         target.tvResendOtp = null;
 
         tvResendOtpView.setOnClickListener(null);

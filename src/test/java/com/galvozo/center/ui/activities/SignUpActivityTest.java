@@ -121,7 +121,7 @@ public class SignUpActivityTest {
         otp.etOtpOne.setText(code.substring(0, 1));
         otp.etOtpTwo.setText(code.substring(1, 2));
         otp.etOtpThree.setText(code.substring(2, 3));
-        otp.etEtOtpFour.setText(code.substring(3, 4));
+        otp.etOtpFour.setText(code.substring(3, 4));
     }
 
     /** The SMS the stand-in sent this test's mobile number (the outbox line "mobile\ttext"). */
