@@ -65,7 +65,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     @BindView(R.id.tv_otp_sent_msg)
     TextView tvOtpSentMsg;
     String TAG = ForgotMPinActivity.class.getSimpleName();
-    private int VERIFICATION_OTP;
+    private int verificationOtp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +74,8 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         ButterKnife.bind(this);
         tvOtpSentMsg.setText(getString(R.string.otp_sent_message) + " " + mPrefManager.getUserPhoneNo());
         // Always four digits, one per OTP box
-        VERIFICATION_OTP = 1000 + new SecureRandom().nextInt(9000);
-        sendOtp(mPrefManager.getUserPhoneNo().substring(3, 13), VERIFICATION_OTP);
+        verificationOtp = 1000 + new SecureRandom().nextInt(9000);
+        sendOtp(mPrefManager.getUserPhoneNo().substring(3, 13), verificationOtp);
 
         etMPinOne.setTransformationMethod(new PasswordTransformation());
         etMPinTwo.setTransformationMethod(new PasswordTransformation());
@@ -109,7 +109,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String otpconcat = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etOtpFour.getText().toString();
-                if (otpconcat.equals(String.valueOf(VERIFICATION_OTP))) {
+                if (otpconcat.equals(String.valueOf(verificationOtp))) {
                     rlResetMpinOtp.setVisibility(View.GONE);
                     rlResetMpin.setVisibility(View.VISIBLE);
                 }

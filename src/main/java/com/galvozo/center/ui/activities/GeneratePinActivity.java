@@ -45,7 +45,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
     AlertDialog updateMPinDialog;
 
-    private int VERIFICATION_OTP;
+    private int verificationOtp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             back_btn.setOnClickListener(v -> onBackPressed());
         });
 
-        VERIFICATION_OTP = 1000 + new SecureRandom().nextInt(9000);
+        verificationOtp = 1000 + new SecureRandom().nextInt(9000);
     }
 
     @OnClick(R.id.btn_change_mpin)
@@ -79,7 +79,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
         tv_request_otp = view.findViewById(R.id.tv_request_otp);
         tv_request_otp.setOnClickListener(v->{
             if (tv_request_otp.getText().toString().equals(getString(R.string.request_otp))) {
-                sendOtp(mPrefManager.getUserPhoneNo(), VERIFICATION_OTP);
+                sendOtp(mPrefManager.getUserPhoneNo(), verificationOtp);
             }
             if (tv_request_otp.getText().toString().equals(getString(R.string.resend_otp))) {
                 resendOtp(mPrefManager.getUserPhoneNo());
@@ -93,7 +93,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
         Button btnUpdateMpin = view.findViewById(R.id.btn_update_mpin);
         btnUpdateMpin.setOnClickListener(v->{
 
-            if (etOtp.getText().toString().equals(String.valueOf(VERIFICATION_OTP))) {
+            if (etOtp.getText().toString().equals(String.valueOf(verificationOtp))) {
                 if (etOldMpin.getText().toString().equals(mPrefManager.getMPin())) {
                     if (etNewMpin.getText().toString().length()==4) {
                         if(etConfirmNewMpin.getText().toString().length()==4 && etNewMpin.getText().toString().equals(etConfirmNewMpin.getText().toString())) {

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     private EditText etPhoneNo;
     TextView tvRequestOtp;
     private EditText etOtp;
-    private String VERIFICATION_OTP;
+    private String verificationOtp;
     private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, deviceBlockedDialog, newUserFoundDialog;
     private String userId, userMobileNo, username, referenceId, accessToken;
 
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             if (etPhoneNo.getText().toString().length() < 10) {
                 etPhoneNo.setError(getString(R.string.invalid_mobile_no));
             } else {
-                if (etOtp.getText().toString().equals(VERIFICATION_OTP)) {
+                if (etOtp.getText().toString().equals(verificationOtp)) {
                     if (!etNewPassword.getText().toString().equals("")) {
                         if (etConfirmNewPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                             updatePassword(etPhoneNo.getText().toString(), etConfirmNewPassword.getText().toString());
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                         int statusCode = response.getInt("code");
                         if (statusCode == 200) {
                             etPhoneNo.setEnabled(false);
-                            VERIFICATION_OTP = response.getString("otp");
+                            verificationOtp = response.getString("otp");
                             App.showToast(getString(R.string.otp_sent), Toast.LENGTH_SHORT);
 
                             // Counts down 30 seconds before the OTP can be resent

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class OtpVerificationActivity extends BaseAppCompactActivity{
 
-    private String VERIFICATION_OTP;
+    private String verificationOtp;
     String TAG = OtpVerificationActivity.class.getSimpleName();
 
     @BindView(R.id.et_otp_one)
@@ -76,10 +76,10 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         ButterKnife.bind(OtpVerificationActivity.this);
 
         intent = getIntent();
-        VERIFICATION_OTP =  String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
+        verificationOtp =  String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
 
         if(CommonUtils.isConnected())
-            sendOtp(intent.getStringExtra("mobile"), VERIFICATION_OTP);
+            sendOtp(intent.getStringExtra("mobile"), verificationOtp);
         else
             CommonUtils.showNoInternetDialog(this);
 
@@ -273,7 +273,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     void onSubmitOtpClick(){
         String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etOtpFour.getText().toString();
 
-        if(currentOtp.equals(String.valueOf(VERIFICATION_OTP))){
+        if(currentOtp.equals(String.valueOf(verificationOtp))){
             if(CommonUtils.isConnected())
                 callSignUpApi();
             else
