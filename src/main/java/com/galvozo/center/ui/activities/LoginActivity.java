@@ -324,7 +324,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.tv_login_privacy_policy)
-    void onPrivacyPrivacyClick() {
+    void onPrivacyPolicyClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("privacy-policy.php")));
         startActivity(intent);
     }

@@ -37,13 +37,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_login_privacy_policy, "field 'tvLoginPrivacyPolicy' and method 'onPrivacyPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login_privacy_policy, "field 'tvLoginPrivacyPolicy' and method 'onPrivacyPolicyClick'");
     target.tvLoginPrivacyPolicy = Utils.castView(view, R.id.tv_login_privacy_policy, "field 'tvLoginPrivacyPolicy'", TextView.class);
     view7f0a035c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPrivacyPrivacyClick();
+        target.onPrivacyPolicyClick();
       }
     });
     target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);

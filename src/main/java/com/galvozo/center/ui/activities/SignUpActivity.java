@@ -49,7 +49,7 @@ public class SignUpActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.tv_signup_privacy_policy)
-    void onPrivacyPrivacyClick() {
+    void onPrivacyPolicyClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("privacy-policy.php")));
         startActivity(intent);
     }

@@ -40,7 +40,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
     // One lookup serves both the field and the click handler, so a missing view reports both in
     // the error message.
-    view = Utils.findRequiredView(source, R.id.tv_signup_privacy_policy, "field 'tvSignUpPrivacyPolicy' and method 'onPrivacyPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_signup_privacy_policy, "field 'tvSignUpPrivacyPolicy' and method 'onPrivacyPolicyClick'");
     target.tvSignUpPrivacyPolicy = Utils.castView(view, R.id.tv_signup_privacy_policy, "field 'tvSignUpPrivacyPolicy'", TextView.class);
     // The view is kept so unbind can remove its listener; the field on the target is nulled first
     // and cannot be used for that.
@@ -48,7 +48,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPrivacyPrivacyClick();
+        target.onPrivacyPolicyClick();
       }
     });
     target.tvSignupUserMobilNo = Utils.findRequiredViewAsType(source, R.id.tv_signup_user_mobile_no, "field 'tvSignupUserMobilNo'", TextView.class);
