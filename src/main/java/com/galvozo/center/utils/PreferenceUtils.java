@@ -207,7 +207,7 @@ public class PreferenceUtils {
      * Stores a screen name for later navigation; getRedirectScreen returns null once it has been
      * cleared.
      */
-    public void redirectScreen(String redirectScreen){
+    public void putRedirectScreen(String redirectScreen){
         editor.putString(SCREEN_REDIRECT,redirectScreen);
         editor.commit();
     }

@@ -443,7 +443,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                         mPrefManager.putWhatsAppLink(response.getString("whatsapp_link"));
                         mPrefManager.putLorenNotice(response.getString("notice"));
                         mPrefManager.putIcon(response.getString("icon"));
-                        mPrefManager.redirectScreen(response.getString("redirect_after_login"));
+                        mPrefManager.putRedirectScreen(response.getString("redirect_after_login"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

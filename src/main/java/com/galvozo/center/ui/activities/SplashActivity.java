@@ -131,7 +131,7 @@ public class SplashActivity extends BaseAppCompactActivity {
                         mPrefManager.putWhatsAppLink(response.getString("whatsapp_link"));
                         mPrefManager.putLorenNotice(response.getString("notice"));
                         mPrefManager.putIcon(response.getString("icon"));
-                        mPrefManager.redirectScreen(response.getString("redirect_after_login"));
+                        mPrefManager.putRedirectScreen(response.getString("redirect_after_login"));
 
                         mPrefManager.putInitialDetails(response.getString("popup_on_home"), response.getString("popup_on_home_url"), response.getString("telegram"), response.getString("how_to_refer"));
 
