@@ -67,7 +67,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     TextView tvRequestOtp;
     private EditText etOtp;
     private String verificationOtp;
-    private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, deviceBlockedDialog, newUserFoundDialog;
+    private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, loginErrorDialog, newDeviceDialog;
     private String userId, userMobileNo, username, referenceId, accessToken;
 
     @Override
@@ -295,15 +295,15 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue requestQueue = App.getRequestQueue();
 
-        JSONObject request1 = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            request1.put("mobile", mobileNo);
-            request1.put("password", password);
+            params.put("mobile", mobileNo);
+            params.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("update_password.php"), request1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("update_password.php"), params,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -497,7 +497,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                                 referenceId = response.getString("refer_id");
                                 accessToken = response.getString("api_access_token");
 
-                                showNewUserLoggedIn();
+                                showNewDeviceLoggedIn();
                             }
                         } else {
                             showLoginError(response.optString("msg", getString(R.string.something_went_wrong)));
@@ -520,34 +520,34 @@ public class LoginActivity extends BaseAppCompactActivity {
         View dialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_login_error, null);
         builder.setView(dialog);
 
-        deviceBlockedDialog = builder.create();
-        deviceBlockedDialog.setCancelable(false);
-        Objects.requireNonNull(deviceBlockedDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        deviceBlockedDialog.show();
+        loginErrorDialog = builder.create();
+        loginErrorDialog.setCancelable(false);
+        Objects.requireNonNull(loginErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        loginErrorDialog.show();
 
         TextView tvMessage = dialog.findViewById(R.id.tv_login_error_message);
         tvMessage.setText(message);
 
         Button btnClose = dialog.findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(view -> deviceBlockedDialog.dismiss());
+        btnClose.setOnClickListener(view -> loginErrorDialog.dismiss());
     }
 
-    private void showNewUserLoggedIn() {
+    private void showNewDeviceLoggedIn() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         View dialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_new_device_logged_in, null);
         builder.setView(dialog);
 
-        newUserFoundDialog = builder.create();
-        newUserFoundDialog.setCancelable(false);
-        Objects.requireNonNull(newUserFoundDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        newUserFoundDialog.show();
+        newDeviceDialog = builder.create();
+        newDeviceDialog.setCancelable(false);
+        Objects.requireNonNull(newDeviceDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        newDeviceDialog.show();
 
         ImageView btnClose = dialog.findViewById(R.id.btn_close_new_device_logged_in);
-        btnClose.setOnClickListener(view -> newUserFoundDialog.dismiss());
+        btnClose.setOnClickListener(view -> newDeviceDialog.dismiss());
 
         Button btnContinue = dialog.findViewById(R.id.btn_continue_login);
         btnContinue.setOnClickListener(view -> {
-            newUserFoundDialog.dismiss();
+            newDeviceDialog.dismiss();
             updateDeviceId();
         });
     }
@@ -567,7 +567,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("device_id_update.php"), request,
+        JsonObjectRequest updateDeviceIdRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("device_id_update.php"), request,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -589,7 +589,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                     Log.d(TAG, error.toString());
                 });
 
-        queue.add(loginRequest);
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(updateDeviceIdRequest);
+        updateDeviceIdRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 }
