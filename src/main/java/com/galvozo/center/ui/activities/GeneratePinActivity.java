@@ -41,7 +41,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     String TAG = GeneratePinActivity.class.getSimpleName();
 
     EditText etOtp;
-    TextView tv_request_otp;
+    TextView tvRequestOtp;
 
     AlertDialog updateMPinDialog;
 
@@ -53,17 +53,17 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
         setContentView(R.layout.activity_generate_mpin);
         ButterKnife.bind(this);
-        setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
-            hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(R.string.generate_pin));
-            back_btn.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            rlUserWalletAmount.setVisibility(View.GONE);
+            tvToolbarTitle.setText(getString(R.string.generate_pin));
+            ivIcon.setOnClickListener(v -> onBackPressed());
         });
 
         verificationOtp = 1000 + new SecureRandom().nextInt(9000);
     }
 
     @OnClick(R.id.btn_change_mpin)
-    void btnChangeMpin(){
+    void onChangeMPinClick(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_update_mpin, null);
 
@@ -76,12 +76,12 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
         updateMPinDialog.show();
 
         etOtp = view.findViewById(R.id.et_otp);
-        tv_request_otp = view.findViewById(R.id.tv_request_otp);
-        tv_request_otp.setOnClickListener(v->{
-            if (tv_request_otp.getText().toString().equals(getString(R.string.request_otp))) {
+        tvRequestOtp = view.findViewById(R.id.tv_request_otp);
+        tvRequestOtp.setOnClickListener(v->{
+            if (tvRequestOtp.getText().toString().equals(getString(R.string.request_otp))) {
                 sendOtp(mPrefManager.getUserPhoneNo(), verificationOtp);
             }
-            if (tv_request_otp.getText().toString().equals(getString(R.string.resend_otp))) {
+            if (tvRequestOtp.getText().toString().equals(getString(R.string.resend_otp))) {
                 resendOtp(mPrefManager.getUserPhoneNo());
             }
         });
@@ -169,14 +169,14 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_forgot_mpin)
-    void btnForgotMpin(){
+    void onForgotMPinClick(){
         startActivityOnTop(ForgotMPinActivity.class, false);
     }
 
     private void sendOtp(String phoneNo, int otp) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
                 "mobile=" + phoneNo + "&otp=" + otp, null, response -> {
             dismissProgressDialog();
             try {
@@ -186,12 +186,12 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
                 CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
                     @Override
                     public void onTick(long millis) {
-                        tv_request_otp.setText(String.format("Seconds Remaining : %d", millis / 1000L));
+                        tvRequestOtp.setText(String.format("Seconds Remaining : %d", millis / 1000L));
                     }
 
                     @Override
                     public void onFinish() {
-                        tv_request_otp.setText(getString(R.string.resend_otp));
+                        tvRequestOtp.setText(getString(R.string.resend_otp));
                     }
                 }.start();
             } catch (JSONException e) {
@@ -201,14 +201,14 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.d(TAG, volleyError.toString());
         });
-        queue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     private void resendOtp(String phoneNo) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
                 phoneNo + "&type=resend", null, response -> {
             dismissProgressDialog();
             Log.e("Otp Verification ", response.toString());
@@ -216,27 +216,27 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.d(TAG, volleyError.toString());
         });
-        queue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     private void setUserMPin(String mpin) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        String URL = AppConstants.PROD_BASE_URL
+        String url = AppConstants.PROD_BASE_URL
                 .concat("mpin.php?type="+"update"+"&phone="+
                         mPrefManager.getUserPhoneNo().substring(3, 13) +
                         "&mpin=" + mpin);
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, URL,
-                null, object -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
+                null, response -> {
             try {
-                if(object.getInt("status") ==  200) {
+                if(response.getInt("status") ==  200) {
                     mPrefManager.setMPin(mpin);
                     updateMPinDialog.dismiss();
                     App.showToast(getString(R.string.mpin_updated_successfully), Toast.LENGTH_SHORT);
                     startActivityOnTop(DashboardActivity.class, true);
                 } else {
-                    App.showToast(object.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
+                    App.showToast(response.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
                 }
 
             } catch (JSONException e) {
@@ -247,7 +247,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.i(TAG, volleyError.toString());
         });
-        queue.add(jsonArrayRequest);
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 }

@@ -28,20 +28,20 @@ public class GeneratePinActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_change_mpin, "method 'btnChangeMpin'");
+    view = Utils.findRequiredView(source, R.id.btn_change_mpin, "method 'onChangeMPinClick'");
     view7f0a008e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btnChangeMpin();
+        target.onChangeMPinClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_forgot_mpin, "method 'btnForgotMpin'");
+    view = Utils.findRequiredView(source, R.id.btn_forgot_mpin, "method 'onForgotMPinClick'");
     view7f0a00a6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btnForgotMpin();
+        target.onForgotMPinClick();
       }
     });
   }
