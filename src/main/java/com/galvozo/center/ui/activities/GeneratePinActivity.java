@@ -183,7 +183,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
                 if (response.getString("type").equals("success")) {
                     App.showToast(getString(R.string.otp_sent), Toast.LENGTH_SHORT);
                 }
-                CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+                new CountDownTimer(30000, 1000) {
                     @Override
                     public void onTick(long millis) {
                         tvRequestOtp.setText(String.format("Seconds Remaining : %d", millis / 1000L));
