@@ -273,7 +273,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     void onSubmitOtpClick(){
         String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etOtpFour.getText().toString();
 
-        if(currentOtp.equals(String.valueOf(verificationOtp))){
+        if(currentOtp.equals(verificationOtp)){
             if(CommonUtils.isConnected())
                 callSignUpApi();
             else
@@ -341,7 +341,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         signUpErrorDialog.show();
 
         ((TextView)dialogView.findViewById(R.id.tv_login_error)).setText(message);
-        Button btnInvalidOTP = (Button)dialogView.findViewById(R.id.btn_invalid_otp_ok);
+        Button btnInvalidOTP = dialogView.findViewById(R.id.btn_invalid_otp_ok);
         btnInvalidOTP.setOnClickListener(view -> {
 
             signUpErrorDialog.dismiss();
@@ -361,7 +361,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         signUpSuccessDialog.show();
 
         ((TextView)dialogView.findViewById(R.id.tv_registration_success)).setText(message);
-        Button btnRegistrationSuccess = (Button)dialogView.findViewById(R.id.btn_registration_success);
+        Button btnRegistrationSuccess = dialogView.findViewById(R.id.btn_registration_success);
         btnRegistrationSuccess.setOnClickListener(view -> {
             signUpSuccessDialog.dismiss();
             startActivityOnTop(LoginActivity.class, true);
