@@ -108,8 +108,8 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String otpconcat = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etOtpFour.getText().toString();
-                if (otpconcat.equals(String.valueOf(verificationOtp))) {
+                String enteredOtp = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etOtpFour.getText().toString();
+                if (enteredOtp.equals(String.valueOf(verificationOtp))) {
                     rlResetMpinOtp.setVisibility(View.GONE);
                     rlResetMpin.setVisibility(View.VISIBLE);
                 }
@@ -153,8 +153,8 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
             case AppConstants.REQ_USER_CONSENT:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The whole SMS text; the code is picked out of it.
-                    String phone_otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
-                    getOtpFromMessage(phone_otp);
+                    String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
+                    getOtpFromMessage(message);
                 }
                 break;
         }
