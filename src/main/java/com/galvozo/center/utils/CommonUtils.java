@@ -30,7 +30,7 @@ public class CommonUtils {
     private static AlertDialog invalidOTPDialog;
     private static AlertDialog invalidMPinDialog;
     private static AlertDialog noInternetDialog;
-    private static AlertDialog invalidBiddingDialog;
+    private static AlertDialog biddingClosedDialog;
 
     /**
      * Returns null when there is no active network; callers should go through isConnected.
@@ -123,23 +123,19 @@ public class CommonUtils {
         mView.findViewById(R.id.btn_no_internet_ok).setOnClickListener(view -> noInternetDialog.dismiss());
     }
 
-    /**
-     * The result goes in invalidBiddingDialog; the name of the field does not match what the
-     * dialog shows.
-     */
     public static void showBiddingClosedDialog(Context context){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_bid_close_for_today, null);
         alertDialog.setView(mView);
-        invalidBiddingDialog = alertDialog.create();
-        invalidBiddingDialog.setCancelable(false);
-        Objects.requireNonNull(invalidBiddingDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        invalidBiddingDialog.show();
+        biddingClosedDialog = alertDialog.create();
+        biddingClosedDialog.setCancelable(false);
+        Objects.requireNonNull(biddingClosedDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        biddingClosedDialog.show();
 
         //cross button
-        mView.findViewById(R.id.btn_close_bidding_close).setOnClickListener(view -> invalidBiddingDialog.dismiss());
+        mView.findViewById(R.id.btn_close_bidding_close).setOnClickListener(view -> biddingClosedDialog.dismiss());
         //ok button
-        mView.findViewById(R.id.btn_invalid_bidding_ok).setOnClickListener(view -> invalidBiddingDialog.dismiss());
+        mView.findViewById(R.id.btn_invalid_bidding_ok).setOnClickListener(view -> biddingClosedDialog.dismiss());
     }
 
     /**
