@@ -143,8 +143,7 @@ public class CommonUtils {
      * the given activity's window.
      */
     public static Dialog getProgressDialog(Activity activity, boolean isCancellable) {
-        Dialog dialog = null;
-        dialog = new Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A ColorDrawable of 0 is fully transparent, so only the progress layout is visible.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
