@@ -67,10 +67,10 @@ public class CommonUtils {
      * only way to close it.
      */
     public static void showInvalidOTPDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_invalid_otp, null);
-        alertDialog.setView(mView);
-        invalidOTPDialog = alertDialog.create();
+        builder.setView(mView);
+        invalidOTPDialog = builder.create();
         AlertDialog dialog = invalidOTPDialog;
         invalidOTPDialog.setCancelable(false);
         // The window gets a transparent background so the inflated layout draws its own shape.
@@ -91,10 +91,10 @@ public class CommonUtils {
      * dismiss the dialog in the field; it cannot be cancelled.
      */
     public static void showInvalidMpinDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_invalid_mpin, null);
-        alertDialog.setView(mView);
-        invalidMPinDialog = alertDialog.create();
+        builder.setView(mView);
+        invalidMPinDialog = builder.create();
         invalidMPinDialog.setCancelable(false);
         Objects.requireNonNull(invalidMPinDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         invalidMPinDialog.show();
@@ -109,10 +109,10 @@ public class CommonUtils {
      * This is the only one of these dialogs that back or an outside touch can dismiss.
      */
     public static void showNoInternetDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_no_internet_connection, null);
-        alertDialog.setView(mView);
-        noInternetDialog = alertDialog.create();
+        builder.setView(mView);
+        noInternetDialog = builder.create();
         noInternetDialog.setCancelable(true);
         Objects.requireNonNull(noInternetDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         noInternetDialog.show();
@@ -124,10 +124,10 @@ public class CommonUtils {
     }
 
     public static void showBiddingClosedDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_bid_close_for_today, null);
-        alertDialog.setView(mView);
-        biddingClosedDialog = alertDialog.create();
+        builder.setView(mView);
+        biddingClosedDialog = builder.create();
         biddingClosedDialog.setCancelable(false);
         Objects.requireNonNull(biddingClosedDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         biddingClosedDialog.show();
