@@ -242,8 +242,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
         RelativeLayout btnWhatsApp = view.findViewById(R.id.btn_whatsapp);
         btnWhatsApp.setOnClickListener(v -> {
-            String url = mPrefManager.getWhatsAppUrl();
-            openWhatsApp(url);
+            openWhatsApp(mPrefManager.getWhatsAppUrl());
             callOrWhatsAppDialog.dismiss();
         });
     }
