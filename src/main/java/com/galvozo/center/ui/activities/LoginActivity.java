@@ -32,6 +32,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.galvozo.center.App;
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         FirebaseInstanceId.getInstance().getInstanceId().
                 addOnSuccessListener(instanceIdResult -> firebaseToken = instanceIdResult.getToken());
 
-        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
 
         if (mPrefManager.getUserPhoneNo() != null) {
             etUserName.setText(mPrefManager.getUserPhoneNo().substring(3, 13));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -43,7 +44,7 @@ public class SignUpActivity extends BaseAppCompactActivity {
 
         ButterKnife.bind(this);
 
-        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
 
         tvSignUpPrivacyPolicy.setPaintFlags(tvSignUpPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
