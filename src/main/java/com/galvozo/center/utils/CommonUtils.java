@@ -30,7 +30,7 @@ public class CommonUtils {
     private static AlertDialog invalidOTPDialog;
     private static AlertDialog invalidMPinDialog;
     private static AlertDialog noInternetDialog;
-    private static AlertDialog invalidBiddingDialog;
+    private static AlertDialog biddingClosedDialog;
 
     /**
      * Returns null when there is no active network; callers should go through isConnected.
@@ -67,10 +67,10 @@ public class CommonUtils {
      * only way to close it.
      */
     public static void showInvalidOTPDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_invalid_otp, null);
-        alertDialog.setView(mView);
-        invalidOTPDialog = alertDialog.create();
+        builder.setView(mView);
+        invalidOTPDialog = builder.create();
         AlertDialog dialog = invalidOTPDialog;
         invalidOTPDialog.setCancelable(false);
         // The window gets a transparent background so the inflated layout draws its own shape.
@@ -91,10 +91,10 @@ public class CommonUtils {
      * dismiss the dialog in the field; it cannot be cancelled.
      */
     public static void showInvalidMpinDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_invalid_mpin, null);
-        alertDialog.setView(mView);
-        invalidMPinDialog = alertDialog.create();
+        builder.setView(mView);
+        invalidMPinDialog = builder.create();
         invalidMPinDialog.setCancelable(false);
         Objects.requireNonNull(invalidMPinDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         invalidMPinDialog.show();
@@ -109,10 +109,10 @@ public class CommonUtils {
      * This is the only one of these dialogs that back or an outside touch can dismiss.
      */
     public static void showNoInternetDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_no_internet_connection, null);
-        alertDialog.setView(mView);
-        noInternetDialog = alertDialog.create();
+        builder.setView(mView);
+        noInternetDialog = builder.create();
         noInternetDialog.setCancelable(true);
         Objects.requireNonNull(noInternetDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         noInternetDialog.show();
@@ -123,23 +123,19 @@ public class CommonUtils {
         mView.findViewById(R.id.btn_no_internet_ok).setOnClickListener(view -> noInternetDialog.dismiss());
     }
 
-    /**
-     * The result goes in invalidBiddingDialog; the name of the field does not match what the
-     * dialog shows.
-     */
     public static void showBiddingClosedDialog(Context context){
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_bid_close_for_today, null);
-        alertDialog.setView(mView);
-        invalidBiddingDialog = alertDialog.create();
-        invalidBiddingDialog.setCancelable(false);
-        Objects.requireNonNull(invalidBiddingDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        invalidBiddingDialog.show();
+        builder.setView(mView);
+        biddingClosedDialog = builder.create();
+        biddingClosedDialog.setCancelable(false);
+        Objects.requireNonNull(biddingClosedDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        biddingClosedDialog.show();
 
         //cross button
-        mView.findViewById(R.id.btn_close_bidding_close).setOnClickListener(view -> invalidBiddingDialog.dismiss());
+        mView.findViewById(R.id.btn_close_bidding_close).setOnClickListener(view -> biddingClosedDialog.dismiss());
         //ok button
-        mView.findViewById(R.id.btn_invalid_bidding_ok).setOnClickListener(view -> invalidBiddingDialog.dismiss());
+        mView.findViewById(R.id.btn_invalid_bidding_ok).setOnClickListener(view -> biddingClosedDialog.dismiss());
     }
 
     /**
@@ -147,8 +143,7 @@ public class CommonUtils {
      * the given activity's window.
      */
     public static Dialog getProgressDialog(Activity activity, boolean isCancellable) {
-        Dialog dialog = null;
-        dialog = new Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A ColorDrawable of 0 is fully transparent, so only the progress layout is visible.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));

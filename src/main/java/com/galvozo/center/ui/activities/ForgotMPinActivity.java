@@ -51,7 +51,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     @BindView(R.id.et_otp_three)
     EditText etOtpThree;
     @BindView(R.id.et_otp_four)
-    EditText etEtOtpFour;
+    EditText etOtpFour;
     @BindView(R.id.et_mpin_one)
     EditText etMPinOne;
     @BindView(R.id.et_mpin_two)
@@ -65,7 +65,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
     @BindView(R.id.tv_otp_sent_msg)
     TextView tvOtpSentMsg;
     String TAG = ForgotMPinActivity.class.getSimpleName();
-    private int VERIFICATION_OTP;
+    private int verificationOtp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,8 +74,8 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         ButterKnife.bind(this);
         tvOtpSentMsg.setText(getString(R.string.otp_sent_message) + " " + mPrefManager.getUserPhoneNo());
         // Always four digits, one per OTP box
-        VERIFICATION_OTP = 1000 + new SecureRandom().nextInt(9000);
-        sendOtp(mPrefManager.getUserPhoneNo().substring(3, 13), VERIFICATION_OTP);
+        verificationOtp = 1000 + new SecureRandom().nextInt(9000);
+        sendOtp(mPrefManager.getUserPhoneNo().substring(3, 13), verificationOtp);
 
         etMPinOne.setTransformationMethod(new PasswordTransformation());
         etMPinTwo.setTransformationMethod(new PasswordTransformation());
@@ -84,14 +84,14 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         etOtpOne.setTransformationMethod(new PasswordTransformation());
         etOtpTwo.setTransformationMethod(new PasswordTransformation());
         etOtpThree.setTransformationMethod(new PasswordTransformation());
-        etEtOtpFour.setTransformationMethod(new PasswordTransformation());
+        etOtpFour.setTransformationMethod(new PasswordTransformation());
 
         // Otp Edittext Focus logic
         etOtpOne.requestFocus();
         etOtpOne.addTextChangedListener(new CustomTextWatcher(etOtpOne));
         etOtpTwo.addTextChangedListener(new CustomTextWatcher(etOtpTwo));
         etOtpThree.addTextChangedListener(new CustomTextWatcher(etOtpThree));
-        etEtOtpFour.addTextChangedListener(new CustomTextWatcher(etEtOtpFour));
+        etOtpFour.addTextChangedListener(new CustomTextWatcher(etOtpFour));
 
         // Mpin Edittext Focus Logic
         etMPinOne.requestFocus();
@@ -100,7 +100,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         etMPinThree.addTextChangedListener(new MpinCustomTextWatcher(etMPinThree));
         etMPinFour.addTextChangedListener(new MpinCustomTextWatcher(etMPinFour));
 
-        etEtOtpFour.addTextChangedListener(new TextWatcher() {
+        etOtpFour.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -108,8 +108,8 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String otpconcat = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etEtOtpFour.getText().toString();
-                if (otpconcat.equals(String.valueOf(VERIFICATION_OTP))) {
+                String enteredOtp = etOtpOne.getText().toString() + etOtpTwo.getText().toString() + etOtpThree.getText().toString() + etOtpFour.getText().toString();
+                if (enteredOtp.equals(String.valueOf(verificationOtp))) {
                     rlResetMpinOtp.setVisibility(View.GONE);
                     rlResetMpin.setVisibility(View.VISIBLE);
                 }
@@ -150,11 +150,11 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 200:
+            case AppConstants.REQ_USER_CONSENT:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The whole SMS text; the code is picked out of it.
-                    String phone_otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
-                    getOtpFromMessage(phone_otp);
+                    String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
+                    getOtpFromMessage(message);
                 }
                 break;
         }
@@ -167,7 +167,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
             etOtpOne.setText(Objects.requireNonNull(matcher.group(0)).substring(0, 1));
             etOtpTwo.setText(Objects.requireNonNull(matcher.group(0)).substring(1, 2));
             etOtpThree.setText(Objects.requireNonNull(matcher.group(0)).substring(2, 3));
-            etEtOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
+            etOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
         }
     }
 
@@ -176,7 +176,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override
@@ -354,7 +354,7 @@ public class ForgotMPinActivity extends BaseAppCompactActivity {
                     break;
                 case R.id.et_otp_three:
                     if (text.length() == 1)
-                        etEtOtpFour.requestFocus();
+                        etOtpFour.requestFocus();
                     else if (text.length() == 0)
                         etOtpTwo.requestFocus();
                     break;

@@ -41,11 +41,11 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     String TAG = GeneratePinActivity.class.getSimpleName();
 
     EditText etOtp;
-    TextView tv_request_otp;
+    TextView tvRequestOtp;
 
     AlertDialog updateMPinDialog;
 
-    private int VERIFICATION_OTP;
+    private int verificationOtp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,17 +53,17 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
 
         setContentView(R.layout.activity_generate_mpin);
         ButterKnife.bind(this);
-        setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
-            hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(R.string.generate_pin));
-            back_btn.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            rlUserWalletAmount.setVisibility(View.GONE);
+            tvToolbarTitle.setText(getString(R.string.generate_pin));
+            ivIcon.setOnClickListener(v -> onBackPressed());
         });
 
-        VERIFICATION_OTP = 1000 + new SecureRandom().nextInt(9000);
+        verificationOtp = 1000 + new SecureRandom().nextInt(9000);
     }
 
     @OnClick(R.id.btn_change_mpin)
-    void btnChangeMpin(){
+    void onChangeMPinClick(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_update_mpin, null);
 
@@ -76,12 +76,12 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
         updateMPinDialog.show();
 
         etOtp = view.findViewById(R.id.et_otp);
-        tv_request_otp = view.findViewById(R.id.tv_request_otp);
-        tv_request_otp.setOnClickListener(v->{
-            if (tv_request_otp.getText().toString().equals(getString(R.string.request_otp))) {
-                sendOtp(mPrefManager.getUserPhoneNo(), VERIFICATION_OTP);
+        tvRequestOtp = view.findViewById(R.id.tv_request_otp);
+        tvRequestOtp.setOnClickListener(v->{
+            if (tvRequestOtp.getText().toString().equals(getString(R.string.request_otp))) {
+                sendOtp(mPrefManager.getUserPhoneNo(), verificationOtp);
             }
-            if (tv_request_otp.getText().toString().equals(getString(R.string.resend_otp))) {
+            if (tvRequestOtp.getText().toString().equals(getString(R.string.resend_otp))) {
                 resendOtp(mPrefManager.getUserPhoneNo());
             }
         });
@@ -93,7 +93,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
         Button btnUpdateMpin = view.findViewById(R.id.btn_update_mpin);
         btnUpdateMpin.setOnClickListener(v->{
 
-            if (etOtp.getText().toString().equals(String.valueOf(VERIFICATION_OTP))) {
+            if (etOtp.getText().toString().equals(String.valueOf(verificationOtp))) {
                 if (etOldMpin.getText().toString().equals(mPrefManager.getMPin())) {
                     if (etNewMpin.getText().toString().length()==4) {
                         if(etConfirmNewMpin.getText().toString().length()==4 && etNewMpin.getText().toString().equals(etConfirmNewMpin.getText().toString())) {
@@ -116,7 +116,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200) {
+        if (requestCode == AppConstants.REQ_USER_CONSENT) {
             if (resultCode == RESULT_OK) {
                 //That gives all message to us.
                 // We need to get the code from inside with regex
@@ -143,7 +143,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
                 new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
                     @Override
                     public void onSuccess(Intent intent) {
-                        startActivityForResult(intent, 200);
+                        startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
                     }
 
                     @Override
@@ -169,29 +169,29 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_forgot_mpin)
-    void btnForgotMpin(){
+    void onForgotMPinClick(){
         startActivityOnTop(ForgotMPinActivity.class, false);
     }
 
     private void sendOtp(String phoneNo, int otp) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?") +
                 "mobile=" + phoneNo + "&otp=" + otp, null, response -> {
             dismissProgressDialog();
             try {
                 if (response.getString("type").equals("success")) {
                     App.showToast(getString(R.string.otp_sent), Toast.LENGTH_SHORT);
                 }
-                CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+                new CountDownTimer(30000, 1000) {
                     @Override
                     public void onTick(long millis) {
-                        tv_request_otp.setText(String.format("Seconds Remaining : %d", millis / 1000L));
+                        tvRequestOtp.setText(String.format("Seconds Remaining : %d", millis / 1000L));
                     }
 
                     @Override
                     public void onFinish() {
-                        tv_request_otp.setText(getString(R.string.resend_otp));
+                        tvRequestOtp.setText(getString(R.string.resend_otp));
                     }
                 }.start();
             } catch (JSONException e) {
@@ -201,14 +201,14 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.d(TAG, volleyError.toString());
         });
-        queue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     private void resendOtp(String phoneNo) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppConstants.PROD_BASE_URL.concat("send_otp.php?mobile=") +
                 phoneNo + "&type=resend", null, response -> {
             dismissProgressDialog();
             Log.e("Otp Verification ", response.toString());
@@ -216,27 +216,27 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.d(TAG, volleyError.toString());
         });
-        queue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     private void setUserMPin(String mpin) {
         showProgressDialog();
         RequestQueue queue = App.getRequestQueue();
-        String URL = AppConstants.PROD_BASE_URL
+        String url = AppConstants.PROD_BASE_URL
                 .concat("mpin.php?type="+"update"+"&phone="+
                         mPrefManager.getUserPhoneNo().substring(3, 13) +
                         "&mpin=" + mpin);
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, URL,
-                null, object -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
+                null, response -> {
             try {
-                if(object.getInt("status") ==  200) {
+                if(response.getInt("status") ==  200) {
                     mPrefManager.setMPin(mpin);
                     updateMPinDialog.dismiss();
                     App.showToast(getString(R.string.mpin_updated_successfully), Toast.LENGTH_SHORT);
                     startActivityOnTop(DashboardActivity.class, true);
                 } else {
-                    App.showToast(object.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
+                    App.showToast(response.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT);
                 }
 
             } catch (JSONException e) {
@@ -247,7 +247,7 @@ public class GeneratePinActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.i(TAG, volleyError.toString());
         });
-        queue.add(jsonArrayRequest);
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 }

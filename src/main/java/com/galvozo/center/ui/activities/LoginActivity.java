@@ -32,6 +32,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.galvozo.center.App;
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.receiver.SmsBroadcastReceiver;
 import com.galvozo.center.ui.BaseAppCompactActivity;
@@ -66,8 +67,8 @@ public class LoginActivity extends BaseAppCompactActivity {
     private EditText etPhoneNo;
     TextView tvRequestOtp;
     private EditText etOtp;
-    private String VERIFICATION_OTP;
-    private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, deviceBlockedDialog, newUserFoundDialog;
+    private String verificationOtp;
+    private AlertDialog callOrWhatsAppDialog, forgotUsernameDialog, forgotPasswordDialog, loginErrorDialog, newDeviceDialog;
     private String userId, userMobileNo, username, referenceId, accessToken;
 
     @Override
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         FirebaseInstanceId.getInstance().getInstanceId().
                 addOnSuccessListener(instanceIdResult -> firebaseToken = instanceIdResult.getToken());
 
-        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
 
         if (mPrefManager.getUserPhoneNo() != null) {
             etUserName.setText(mPrefManager.getUserPhoneNo().substring(3, 13));
@@ -216,7 +217,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             if (etPhoneNo.getText().toString().length() < 10) {
                 etPhoneNo.setError(getString(R.string.invalid_mobile_no));
             } else {
-                if (etOtp.getText().toString().equals(VERIFICATION_OTP)) {
+                if (etOtp.getText().toString().equals(verificationOtp)) {
                     if (!etNewPassword.getText().toString().equals("")) {
                         if (etConfirmNewPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                             updatePassword(etPhoneNo.getText().toString(), etConfirmNewPassword.getText().toString());
@@ -245,7 +246,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                         int statusCode = response.getInt("code");
                         if (statusCode == 200) {
                             etPhoneNo.setEnabled(false);
-                            VERIFICATION_OTP = response.getString("otp");
+                            verificationOtp = response.getString("otp");
                             App.showToast(getString(R.string.otp_sent), Toast.LENGTH_SHORT);
 
                             // Counts down 30 seconds before the OTP can be resent
@@ -295,15 +296,15 @@ public class LoginActivity extends BaseAppCompactActivity {
         showProgressDialog();
         RequestQueue requestQueue = App.getRequestQueue();
 
-        JSONObject request1 = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            request1.put("mobile", mobileNo);
-            request1.put("password", password);
+            params.put("mobile", mobileNo);
+            params.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("update_password.php"), request1,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("update_password.php"), params,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -324,7 +325,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.tv_login_privacy_policy)
-    void onPrivacyPrivacyClick() {
+    void onPrivacyPolicyClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("privacy-policy.php")));
         startActivity(intent);
     }
@@ -381,7 +382,7 @@ public class LoginActivity extends BaseAppCompactActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 200:
+            case AppConstants.REQ_USER_CONSENT:
                 if (resultCode == RESULT_OK && data != null) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     getOtpFromMessage(message);
@@ -405,7 +406,7 @@ public class LoginActivity extends BaseAppCompactActivity {
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override
@@ -443,7 +444,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                         mPrefManager.putWhatsAppLink(response.getString("whatsapp_link"));
                         mPrefManager.putLorenNotice(response.getString("notice"));
                         mPrefManager.putIcon(response.getString("icon"));
-                        mPrefManager.redirectScreen(response.getString("redirect_after_login"));
+                        mPrefManager.putRedirectScreen(response.getString("redirect_after_login"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -497,7 +498,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                                 referenceId = response.getString("refer_id");
                                 accessToken = response.getString("api_access_token");
 
-                                showNewUserLoggedIn();
+                                showNewDeviceLoggedIn();
                             }
                         } else {
                             showLoginError(response.optString("msg", getString(R.string.something_went_wrong)));
@@ -520,34 +521,34 @@ public class LoginActivity extends BaseAppCompactActivity {
         View dialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_login_error, null);
         builder.setView(dialog);
 
-        deviceBlockedDialog = builder.create();
-        deviceBlockedDialog.setCancelable(false);
-        Objects.requireNonNull(deviceBlockedDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        deviceBlockedDialog.show();
+        loginErrorDialog = builder.create();
+        loginErrorDialog.setCancelable(false);
+        Objects.requireNonNull(loginErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        loginErrorDialog.show();
 
         TextView tvMessage = dialog.findViewById(R.id.tv_login_error_message);
         tvMessage.setText(message);
 
         Button btnClose = dialog.findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(view -> deviceBlockedDialog.dismiss());
+        btnClose.setOnClickListener(view -> loginErrorDialog.dismiss());
     }
 
-    private void showNewUserLoggedIn() {
+    private void showNewDeviceLoggedIn() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         View dialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_new_device_logged_in, null);
         builder.setView(dialog);
 
-        newUserFoundDialog = builder.create();
-        newUserFoundDialog.setCancelable(false);
-        Objects.requireNonNull(newUserFoundDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        newUserFoundDialog.show();
+        newDeviceDialog = builder.create();
+        newDeviceDialog.setCancelable(false);
+        Objects.requireNonNull(newDeviceDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        newDeviceDialog.show();
 
         ImageView btnClose = dialog.findViewById(R.id.btn_close_new_device_logged_in);
-        btnClose.setOnClickListener(view -> newUserFoundDialog.dismiss());
+        btnClose.setOnClickListener(view -> newDeviceDialog.dismiss());
 
         Button btnContinue = dialog.findViewById(R.id.btn_continue_login);
         btnContinue.setOnClickListener(view -> {
-            newUserFoundDialog.dismiss();
+            newDeviceDialog.dismiss();
             updateDeviceId();
         });
     }
@@ -567,7 +568,7 @@ public class LoginActivity extends BaseAppCompactActivity {
             e.printStackTrace();
         }
 
-        JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("device_id_update.php"), request,
+        JsonObjectRequest updateDeviceIdRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("device_id_update.php"), request,
                 response -> {
                     dismissProgressDialog();
                     try {
@@ -589,7 +590,7 @@ public class LoginActivity extends BaseAppCompactActivity {
                     Log.d(TAG, error.toString());
                 });
 
-        queue.add(loginRequest);
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(updateDeviceIdRequest);
+        updateDeviceIdRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 }

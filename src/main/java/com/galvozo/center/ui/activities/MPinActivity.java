@@ -242,8 +242,7 @@ public class MPinActivity extends BaseAppCompactActivity {
 
         RelativeLayout btnWhatsApp = view.findViewById(R.id.btn_whatsapp);
         btnWhatsApp.setOnClickListener(v -> {
-            String url = mPrefManager.getWhatsAppUrl();
-            openWhatsApp(url);
+            openWhatsApp(mPrefManager.getWhatsAppUrl());
             callOrWhatsAppDialog.dismiss();
         });
     }
@@ -305,7 +304,7 @@ public class MPinActivity extends BaseAppCompactActivity {
                 mPrefManager.putWhatsAppLink(response.getString("whatsapp_link"));
                 mPrefManager.putLorenNotice(response.getString("notice"));
                 mPrefManager.putIcon(response.getString("icon"));
-                mPrefManager.redirectScreen(response.getString("redirect_after_login"));
+                mPrefManager.putRedirectScreen(response.getString("redirect_after_login"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

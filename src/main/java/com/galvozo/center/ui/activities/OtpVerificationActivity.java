@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class OtpVerificationActivity extends BaseAppCompactActivity{
 
-    private String VERIFICATION_OTP;
+    private String verificationOtp;
     String TAG = OtpVerificationActivity.class.getSimpleName();
 
     @BindView(R.id.et_otp_one)
@@ -60,7 +60,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     EditText etOtpThree;
 
     @BindView(R.id.et_otp_four)
-    EditText etEtOtpFour;
+    EditText etOtpFour;
 
     @BindView(R.id.tv_resend_otp)
     TextView tvResendOtp;
@@ -76,23 +76,23 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         ButterKnife.bind(OtpVerificationActivity.this);
 
         intent = getIntent();
-        VERIFICATION_OTP =  String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
+        verificationOtp =  String.format(Locale.US, "%04d", new SecureRandom().nextInt(10000));
 
         if(CommonUtils.isConnected())
-            sendOtp(intent.getStringExtra("mobile"), VERIFICATION_OTP);
+            sendOtp(intent.getStringExtra("mobile"), verificationOtp);
         else
             CommonUtils.showNoInternetDialog(this);
 
         etOtpOne.setTransformationMethod(new PasswordTransformation());
         etOtpTwo.setTransformationMethod(new PasswordTransformation());
         etOtpThree.setTransformationMethod(new PasswordTransformation());
-        etEtOtpFour.setTransformationMethod(new PasswordTransformation());
+        etOtpFour.setTransformationMethod(new PasswordTransformation());
 
 
         etOtpOne.addTextChangedListener(new CustomTextWatcher(etOtpOne));
         etOtpTwo.addTextChangedListener(new CustomTextWatcher(etOtpTwo));
         etOtpThree.addTextChangedListener(new CustomTextWatcher(etOtpThree));
-        etEtOtpFour.addTextChangedListener(new CustomTextWatcher(etEtOtpFour));
+        etOtpFour.addTextChangedListener(new CustomTextWatcher(etOtpFour));
 
     }
 
@@ -124,7 +124,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
                 case R.id.et_otp_three:
                     if (text.length() == 1)
-                        etEtOtpFour.requestFocus();
+                        etOtpFour.requestFocus();
                     else if (text.length() == 0)
                         etOtpTwo.requestFocus();
                     break;
@@ -148,7 +148,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == AppConstants.REQ_USER_CONSENT && resultCode == Activity.RESULT_OK && data != null) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             getOtpFromMessage(message);
         }
@@ -162,7 +162,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
             etOtpOne.setText(Objects.requireNonNull(matcher.group(0)).substring(0, 1));
             etOtpTwo.setText(Objects.requireNonNull(matcher.group(0)).substring(1, 2));
             etOtpThree.setText(Objects.requireNonNull(matcher.group(0)).substring(2, 3));
-            etEtOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
+            etOtpFour.setText(Objects.requireNonNull(matcher.group(0)).substring(3, 4));
         }
     }
 
@@ -171,7 +171,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         smsBroadcastReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, AppConstants.REQ_USER_CONSENT);
             }
 
             @Override
@@ -271,9 +271,9 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
 
     @OnClick(R.id.submit_otp)
     void onSubmitOtpClick(){
-        String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etEtOtpFour.getText().toString();
+        String currentOtp = etOtpOne.getText().toString() +etOtpTwo.getText().toString() +etOtpThree.getText().toString() +etOtpFour.getText().toString();
 
-        if(currentOtp.equals(String.valueOf(VERIFICATION_OTP))){
+        if(currentOtp.equals(verificationOtp)){
             if(CommonUtils.isConnected())
                 callSignUpApi();
             else
@@ -341,7 +341,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         signUpErrorDialog.show();
 
         ((TextView)dialogView.findViewById(R.id.tv_login_error)).setText(message);
-        Button btnInvalidOTP = (Button)dialogView.findViewById(R.id.btn_invalid_otp_ok);
+        Button btnInvalidOTP = dialogView.findViewById(R.id.btn_invalid_otp_ok);
         btnInvalidOTP.setOnClickListener(view -> {
 
             signUpErrorDialog.dismiss();
@@ -361,7 +361,7 @@ public class OtpVerificationActivity extends BaseAppCompactActivity{
         signUpSuccessDialog.show();
 
         ((TextView)dialogView.findViewById(R.id.tv_registration_success)).setText(message);
-        Button btnRegistrationSuccess = (Button)dialogView.findViewById(R.id.btn_registration_success);
+        Button btnRegistrationSuccess = dialogView.findViewById(R.id.btn_registration_success);
         btnRegistrationSuccess.setOnClickListener(view -> {
             signUpSuccessDialog.dismiss();
             startActivityOnTop(LoginActivity.class, true);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -43,13 +44,13 @@ public class SignUpActivity extends BaseAppCompactActivity {
 
         ButterKnife.bind(this);
 
-        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
 
         tvSignUpPrivacyPolicy.setPaintFlags(tvSignUpPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @OnClick(R.id.tv_signup_privacy_policy)
-    void onPrivacyPrivacyClick() {
+    void onPrivacyPolicyClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.WEB_VIEW_PROD_BASE_URL.concat("privacy-policy.php")));
         startActivity(intent);
     }
