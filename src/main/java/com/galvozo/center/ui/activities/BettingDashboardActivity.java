@@ -155,7 +155,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         if (!etDigits.getText().toString().equals("") && checkDigitAvailable()) {
             // If the label still shows the select-game-type text, no game type has been chosen,
             // because onGameTypeClick and getGameTypes are what overwrite it.
-            if (!etPoints.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && etPointsAmount >= 5) {
+            if (!etPoints.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
                 String gameType;
                 // Every type other than exactly "CLOSE" is stored as "OPEN", including an
                 // unexpected or differently cased value.

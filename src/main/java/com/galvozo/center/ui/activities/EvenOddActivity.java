@@ -170,7 +170,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         // At least 5 points, one of the boxes checked and a game type loaded by getGameTypes. For
         // example, if the digit array held 0 through 9 and 10 points were entered with odd checked,
         // this adds 1, 3, 5, 7, 9: Bids=5 Points=50.
-        if (points >=5 && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
+        if (points >= AppConstants.MINIMUM_POINTS && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
             String Betting_type = "OPEN";
             // Only a type of exactly "CLOSE" gives a CLOSE bid; any other value is sent as OPEN.
             if (gameTypes.getType().equals("CLOSE")) Betting_type = "CLOSE";

@@ -205,7 +205,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
         if (!cbSinglePatti.isChecked() && !cbDoublePatti.isChecked() && !cbTriplePatti.isChecked()) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (!etDigits.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= 5) {
+        } else if (!etDigits.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
             if (gameTypes.getType().equals("CLOSE")) {
                 gameType = "CLOSE";

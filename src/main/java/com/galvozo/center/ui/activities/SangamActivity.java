@@ -207,7 +207,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             // only the close side is checked as a panna, and the open side is only checked for
             // being non-empty. The other mode checks the open side as a panna.
             if (tvOpenDigit.getText().toString().equals(getString(R.string.open_digit)) && tvClosePanna.getText().toString().equals(getString(R.string.close_panna))) {
-                if (!etOpenDigit.getText().toString().equals("") && checkDigitAvailable(etClosePanna) && sangamPoint >= 5) {
+                if (!etOpenDigit.getText().toString().equals("") && checkDigitAvailable(etClosePanna) && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                     sangamInfoArrayList.add(new SangamInfo(etOpenDigit.getText().toString() + "-" + etClosePanna.getText().toString(), etSangamPoints.getText().toString(), "OPEN"));
                     adapterSangam.notifyDataSetChanged();
                     showNoDataAvailable();
@@ -224,7 +224,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (checkDigitAvailable(etOpenDigit) & !etClosePanna.getText().toString().equals("") && sangamPoint >= 5) {
+                if (checkDigitAvailable(etOpenDigit) & !etClosePanna.getText().toString().equals("") && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                     sangamInfoArrayList.add(new SangamInfo(etOpenDigit.getText().toString() + "-" + etClosePanna.getText().toString(), etSangamPoints.getText().toString(), "OPEN"));
                     adapterSangam.notifyDataSetChanged();
                     showNoDataAvailable();
@@ -239,7 +239,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                 }
             }
         } else {
-            if (checkDigitAvailable(etOpenDigit) && checkDigitAvailable(etClosePanna) && sangamPoint >= 5) {
+            if (checkDigitAvailable(etOpenDigit) && checkDigitAvailable(etClosePanna) && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                 // A full sangam is stored as open panna, then the two derived digits, then close
                 // panna. For example, open "123" and close "456" become "123-65-456". Both fields
                 // must already have passed checkDigitAvailable, so getSangamDigit always receives

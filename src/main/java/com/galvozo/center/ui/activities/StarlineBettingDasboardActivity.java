@@ -242,7 +242,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         // a bid needs a known digit and at least 5 points
         if (etDigits.getText().toString().equals("") || !checkDigitAvailable()) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (etPoints.getText().toString().equals("") || temp < 5) {
+        } else if (etPoints.getText().toString().equals("") || temp < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             // Points are stored as the raw string. The submit loop parses them again, so they must

@@ -185,7 +185,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
         // An entry is accepted only when it has exactly two characters, appears in the server
         // digit list, and has at least 5 points.
-        if (etDigits.getText().toString().length() != 2 || !checkDigitAvailable() || points < 5) {
+        if (etDigits.getText().toString().length() != 2 || !checkDigitAvailable() || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             // gameTypes is set only after the game type fetch chain has finished. Any type other
