@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -228,7 +227,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         gameDateDialog.setCancelable(false);
         Objects.requireNonNull(gameDateDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         gameDateDialog.show();
-        ((ImageView) view.findViewById(R.id.btn_close_game_date)).setOnClickListener(v-> gameDateDialog.dismiss());
+        view.findViewById(R.id.btn_close_game_date).setOnClickListener(v-> gameDateDialog.dismiss());
         RecyclerView rvGameDates = view.findViewById(R.id.rv_game_date);
         rvGameDates.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         // A new adapter is built each time the dialog opens, so it reflects the current dates and

@@ -695,10 +695,10 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         Objects.requireNonNull(gameTypeDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         gameTypeDialog.show();
 
-        ImageView imgCloseGameType = (ImageView) mView.findViewById(R.id.btn_close_game_type);
+        ImageView imgCloseGameType = mView.findViewById(R.id.btn_close_game_type);
         imgCloseGameType.setOnClickListener(v -> gameTypeDialog.dismiss());
 
-        RecyclerView rvGameType = (RecyclerView) mView.findViewById(R.id.rv_game_type);
+        RecyclerView rvGameType = mView.findViewById(R.id.rv_game_type);
         rvGameType.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         adapterGameType = new AdapterGameType(getApplicationContext(), gameTypeArrayList, this, matkaGameInfo, tvBettingDate.getText().toString());
         rvGameType.setAdapter(adapterGameType);
@@ -738,33 +738,33 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 totalBidPoints += Integer.parseInt(biddingInfoArrayList.get(i).getBiddingPoints());
             }
 
-            RecyclerView rvConfirmBidding = (RecyclerView) mView.findViewById(R.id.rv_confirm_bidding);
+            RecyclerView rvConfirmBidding = mView.findViewById(R.id.rv_confirm_bidding);
             rvConfirmBidding.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
-            TextView tvBettingGameName = (TextView) mView.findViewById(R.id.tv_betting_game_name);
+            TextView tvBettingGameName = mView.findViewById(R.id.tv_betting_game_name);
             // The heading shows the game name and the selected date in yyyy-MM-dd form.
             tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
 
-            TextView tvTotalBids = (TextView) mView.findViewById(R.id.tv_total_bids);
+            TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
 
-            TextView tvTotalBidAmount = (TextView) mView.findViewById(R.id.tv_total_bid_amount);
+            TextView tvTotalBidAmount = mView.findViewById(R.id.tv_total_bid_amount);
             tvTotalBidAmount.setText(String.valueOf(totalBidPoints));
 
-            TextView tvWalletBeforeDeduction = (TextView) mView.findViewById(R.id.tv_wallet_before_deduction);
+            TextView tvWalletBeforeDeduction = mView.findViewById(R.id.tv_wallet_before_deduction);
             tvWalletBeforeDeduction.setText(txtWalletBalance.getText().toString());
 
-            Button btnCancelBidding = (Button) mView.findViewById(R.id.btn_dialog_cancel_bidding);
+            Button btnCancelBidding = mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
             // The wallet text is parsed as a decimal, then cut to an int. If it is empty or not a
             // number, this line throws before the dialog buttons are wired.
             int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidPoints;
-            TextView tvWalletAfterDeduction = (TextView) mView.findViewById(R.id.tv_wallet_after_deduction);
+            TextView tvWalletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeduction));
 
-            Button btnSubmitBidding = (Button) mView.findViewById(R.id.btn_dialog_submit_bidding);
+            Button btnSubmitBidding = mView.findViewById(R.id.btn_dialog_submit_bidding);
             // A copy the click lambda can capture, since totalBidPoints changes inside the loop.
             int finalTotalBidPoints = totalBidPoints;
             btnSubmitBidding.setOnClickListener(v -> {
@@ -830,7 +830,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                     Objects.requireNonNull(biddingSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     biddingSuccessDialog.show();
 
-                    Button btnBiddingSuccess = (Button) mView.findViewById(R.id.btn_bidding_success);
+                    Button btnBiddingSuccess = mView.findViewById(R.id.btn_bidding_success);
                     btnBiddingSuccess.setOnClickListener(v -> {
                         biddingSuccessDialog.dismiss();
                         // After a successful bid the user leaves the screen through the success
