@@ -364,8 +364,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date2 = sdf2.format(Objects.requireNonNull(d));
-        return date2;
+        return sdf2.format(Objects.requireNonNull(d));
     }
 
     @Override

@@ -127,10 +127,9 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
 
         // The betting date is always today in dd/MM/yyyy; getCurrentDate converts it for the
         // request.
-        Date date2 = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String date3 = dateFormat.format(date2);
-        tvBettingDate.setText(date3);
+        tvBettingDate.setText(dateFormat.format(today));
 
         singleDigitsArrayList = getDigits(R.array.single_digits);
         jodiDigitsArrayList = getDigits(R.array.jodi_digits);

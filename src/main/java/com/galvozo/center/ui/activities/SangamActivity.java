@@ -512,8 +512,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                 } else if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(1).getDate1());
                 } else {
-                    String strDate = simpleDateFormat.format(date);
-                    tvBettingDate.setText(strDate);
+                    tvBettingDate.setText(simpleDateFormat.format(date));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -126,10 +126,9 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
 
         // The betting date is always today in dd/MM/yyyy. getCurrentDate later converts this
         // displayed text into the request format.
-        Date date2 = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String date3 = dateFormat.format(date2);
-        tvBettingDate.setText(date3);
+        tvBettingDate.setText(dateFormat.format(today));
 
         etDigits.setOnItemClickListener((parent, view, position, id) -> {
             Digits digits = (Digits) parent.getItemAtPosition(position);

@@ -810,16 +810,14 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         }
 
         final RequestQueue requestQueue = App.getRequestQueue();
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
 
-                JSONObject jsonObject2 = jsonObject1;
-
                 // Only a status of 200 counts as accepted. Any other status shows the server's
                 // "msg" and keeps the screen open.
-                if (jsonObject2.getInt("status") == 200) {
+                if (response.getInt("status") == 200) {
                     final AlertDialog.Builder alert = new AlertDialog.Builder(TwoDigitPanelActivity.this);
                     View mView = getLayoutInflater().inflate(R.layout.dialog_bidding_success, null);
 
@@ -838,7 +836,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                         onBackPressed();
                     });
                 } else {
-                    Toast.makeText(TwoDigitPanelActivity.this, jsonObject2.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TwoDigitPanelActivity.this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
