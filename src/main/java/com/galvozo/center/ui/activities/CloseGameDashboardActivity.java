@@ -42,8 +42,8 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
 
         // The toolbar callback reads matkaGameInfo, so it must run after the intent is unpacked
         // above.
-        setUpToolbar((back, title, subTitle, refreshToolbar) -> {
-            subTitle.setVisibility(View.GONE);
+        setUpToolbar((back, title, rlWallet, tvWalletBalance) -> {
+            rlWallet.setVisibility(View.GONE);
 
             if (matkaGameInfo != null) {
                 title.setText(String.format("%s %s", matkaGameInfo.getName(), getString(R.string.dashboard)));

@@ -116,7 +116,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
            assert bundle != null;
            matkaGameInfo = (MatkaGameInfo) bundle.getSerializable("game_info");
         }
-        setUpToolbar((backNavigation, toolbarTitle, allTransaction, txtWalletBalance) -> {
+        setUpToolbar((backNavigation, toolbarTitle, rlWallet, txtWalletBalance) -> {
             backNavigation.setOnClickListener(v -> onBackPressed());
             // The toolbar owns the balance view; keeping it here lets the profile response and the
             // confirm dialog read and write the balance.

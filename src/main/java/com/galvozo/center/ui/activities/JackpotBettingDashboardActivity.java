@@ -109,8 +109,8 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
             jackpotGameInfo = (JackpotGameInfo) Objects.requireNonNull(bundle).getSerializable("game_info");
         }
 
-        setUpToolbar((toolbar, txtToolbarTitle, txtBalance, txtWalletBalance) -> {
-            toolbar.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((backButton, txtToolbarTitle, rlWallet, txtWalletBalance) -> {
+            backButton.setOnClickListener(v -> onBackPressed());
             this.txtWalletBalance = txtWalletBalance;
             this.txtToolbarTitle = txtToolbarTitle;
             if (jackpotGameInfo != null) {

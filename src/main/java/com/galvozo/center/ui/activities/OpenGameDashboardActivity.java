@@ -44,8 +44,8 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
             matkaGameInfo = (MatkaGameInfo) b.getSerializable("game_info");
         }
 
-        setUpToolbar((backIV, titleTV, logoutIV, menuIV) -> {
-            logoutIV.setVisibility(View.GONE);
+        setUpToolbar((backIV, titleTV, rlWallet, tvWalletBalance) -> {
+            rlWallet.setVisibility(View.GONE);
             // With game info, the title is the game's name, a space and the dashboard string.
             // Without it, the fixed starline dashboard string is shown.
             if (matkaGameInfo != null) {

@@ -113,8 +113,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             gameType = intent.getStringExtra("game_type");
         }
 
-        setUpToolbar((view, title, iconRight, toolbarWallet) -> {
-            view.setOnClickListener(view15 -> onBackPressed());
+        setUpToolbar((backButton, title, rlWallet, toolbarWallet) -> {
+            backButton.setOnClickListener(view15 -> onBackPressed());
             txtWalletBalance = toolbarWallet;
             txtToolbarTitle = title;
         });

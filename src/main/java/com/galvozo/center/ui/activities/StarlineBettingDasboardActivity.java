@@ -104,8 +104,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             mGameType = intent.getStringExtra("game_type");
         }
 
-        setUpToolbar((toolbar, txtToolbarTitle, txtBalance, txtWalletBalance) -> {
-            toolbar.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((backButton, txtToolbarTitle, rlWallet, txtWalletBalance) -> {
+            backButton.setOnClickListener(v -> onBackPressed());
             // The toolbar views arrive through this callback. onResume writes to txtToolbarTitle,
             // so it depends on setUpToolbar having called back by then.
             this.txtWalletBalance = txtWalletBalance;
