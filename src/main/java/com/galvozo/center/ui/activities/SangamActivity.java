@@ -306,16 +306,16 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
 
             // The wallet label text is parsed as a decimal, then cut to an int. A negative result
             // blocks submission in the submit listener.
-            int walletAfterBeforeDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidAmount;
+            int walletAfterDeduct = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidAmount;
 
             TextView walletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
-            walletAfterDeduction.setText(String.valueOf(walletAfterBeforeDeduction));
+            walletAfterDeduction.setText(String.valueOf(walletAfterDeduct));
             int finalTotalBidAmount = totalBidAmount;
             Button btnDialogSubmitBidding = mView.findViewById(R.id.btn_dialog_submit_bidding);
             btnDialogSubmitBidding.setOnClickListener(view -> {
-                // walletAfterBeforeDeduction is computed once when the dialog opens. A balance
+                // walletAfterDeduct is computed once when the dialog opens. A balance
                 // change after that is not seen until the dialog is opened again.
-                if (walletAfterBeforeDeduction >= 0) {
+                if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
                         // The date label is converted from dd/MM/yyyy to yyyy-MM-dd before
                         // sending. The game id is the first "open" game type.
@@ -366,8 +366,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     sangamSuccessDialog.setCancelable(false);
                     Objects.requireNonNull(sangamSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     sangamSuccessDialog.show();
-                    Button btnChartChartAndPlay = mView.findViewById(R.id.btn_bidding_success);
-                    btnChartChartAndPlay.setOnClickListener(view -> {
+                    Button btnBiddingSuccess = mView.findViewById(R.id.btn_bidding_success);
+                    btnBiddingSuccess.setOnClickListener(view -> {
                         sangamSuccessDialog.dismiss();
                         // After a successful bid the screen is left, so the placed bids are not
                         // shown again.
