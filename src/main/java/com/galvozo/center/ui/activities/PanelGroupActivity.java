@@ -339,12 +339,12 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
         }
 
         final RequestQueue requestQueue = App.getRequestQueue();
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
 
-                if (jsonObject1.getInt("status") == 200) {
+                if (response.getInt("status") == 200) {
                     final AlertDialog.Builder alert = new AlertDialog.Builder(PanelGroupActivity.this);
                     View mView = getLayoutInflater().inflate(R.layout.dialog_bidding_success, null);
 
@@ -361,7 +361,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                         onBackPressed();
                     });
                 } else {
-                    Toast.makeText(PanelGroupActivity.this, jsonObject1.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PanelGroupActivity.this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -502,12 +502,12 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                 }
 
                 Date initDate = Calendar.getInstance().getTime();
-                SimpleDateFormat name_of_day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
                 if (matkaGameInfo.getDefault_bidding_date().equals("next_date")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(0).getDate1());
                 } else {
-                    tvBettingDate.setText(name_of_day.format(initDate));
+                    tvBettingDate.setText(dateFormat.format(initDate));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

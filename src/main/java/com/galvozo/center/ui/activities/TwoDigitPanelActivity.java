@@ -225,8 +225,8 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * 10 points gives Bids=9 and Points=90. A value with no matching case adds nothing, so the
      * list stays empty.
      */
-    private void getTwoDigitPanelDigits(String sharpPointText) {
-        switch (sharpPointText) {
+    private void getTwoDigitPanelDigits(String twoDigits) {
+        switch (twoDigits) {
             // Every case follows the same pattern and differs only in the array resource, so a new
             // pair needs its own case and a matching array.
             case "00":
@@ -996,7 +996,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 }
 
                 Date initDate = Calendar.getInstance().getTime();
-                SimpleDateFormat name_of_day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
                 // With "next_date" the first date from the server is shown. Otherwise the device's
                 // current date is shown in the same dd/MM/yyyy format the rest of the screen
@@ -1004,7 +1004,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 if (matkaGameInfo.getDefault_bidding_date().equals("next_date")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(0).getDate1());
                 } else {
-                    tvBettingDate.setText(name_of_day.format(initDate));
+                    tvBettingDate.setText(dateFormat.format(initDate));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
