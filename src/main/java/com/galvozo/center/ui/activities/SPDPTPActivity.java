@@ -1414,7 +1414,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -1445,8 +1445,8 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                         } else {
                             Toast.makeText(this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException error) {
-                        error.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }, error -> {
             // A network or transport failure only hides the progress dialog and logs the error.
@@ -1455,7 +1455,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(addBiddingRequest);
+        queue.add(addBiddingRequest);
         // The retry policy is set after the request has been added to the queue. It gives a 15000
         // ms timeout with Volley's default retry count and backoff multiplier.
         addBiddingRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1499,7 +1499,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -1536,7 +1536,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(getUserRequest);
+        queue.add(getUserRequest);
         getUserRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -1548,7 +1548,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // duplicate game types.
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
+        RequestQueue queue = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -1558,12 +1558,12 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                         JSONArray jsonArray = response.getJSONArray("records");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            GameType gameGroupsInfo = new GameType();
+                            GameType gameType = new GameType();
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            gameGroupsInfo.setId(jsonObject.getString("id"));
-                            gameGroupsInfo.setName(jsonObject.getString("name"));
-                            gameGroupsInfo.setType(jsonObject.getString("type"));
-                            gameTypeArrayList.add(gameGroupsInfo);
+                            gameType.setId(jsonObject.getString("id"));
+                            gameType.setName(jsonObject.getString("name"));
+                            gameType.setType(jsonObject.getString("type"));
+                            gameTypeArrayList.add(gameType);
                         }
 
                         if (gameTypeArrayList.size() > 0) {
@@ -1594,7 +1594,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
+        queue.add(gameTypeRequest);
         gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -1605,9 +1605,9 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // Cleared for the same reason as the game types: onResume can run many times.
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
+        RequestQueue queue = App.getRequestQueue();
 
-        JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest bettingDatesRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
@@ -1647,8 +1647,8 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
-        gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(bettingDatesRequest);
+        bettingDatesRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**

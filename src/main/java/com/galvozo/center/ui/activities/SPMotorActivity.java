@@ -339,7 +339,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -366,15 +366,15 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
                         } else {
                             Toast.makeText(this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException error) {
-                        error.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }, error -> {
             dismissProgressDialog();
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(addBiddingRequest);
+        queue.add(addBiddingRequest);
         addBiddingRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
@@ -413,7 +413,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -448,7 +448,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(getUserRequest);
+        queue.add(getUserRequest);
         getUserRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
@@ -458,7 +458,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -468,12 +468,12 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
                         JSONArray jsonArray = response.getJSONArray("records");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            GameType gameGroupsInfo = new GameType();
+                            GameType gameType = new GameType();
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            gameGroupsInfo.setId(jsonObject.getString("id"));
-                            gameGroupsInfo.setName(jsonObject.getString("name"));
-                            gameGroupsInfo.setType(jsonObject.getString("type"));
-                            gameTypeArrayList.add(gameGroupsInfo);
+                            gameType.setId(jsonObject.getString("id"));
+                            gameType.setName(jsonObject.getString("name"));
+                            gameType.setType(jsonObject.getString("type"));
+                            gameTypeArrayList.add(gameType);
                         }
 
                         if (gameTypeArrayList.size() > 0) {
@@ -499,7 +499,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
+        queue.add(gameTypeRequest);
         gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
@@ -509,9 +509,9 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
-        JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest bettingDatesRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
@@ -549,8 +549,8 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
-        gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(bettingDatesRequest);
+        bettingDatesRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     /**
