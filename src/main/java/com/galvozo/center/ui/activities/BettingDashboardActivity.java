@@ -476,10 +476,10 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 null,
                 response -> {
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             GameType gameType = new GameType();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             gameType.setId(obj.getString("id"));
                             gameType.setName(obj.getString("name"));
                             gameType.setType(obj.getString("type"));
@@ -532,10 +532,10 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 response -> {
                     dismissProgressDialog();
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             BettingDates bettingDates = new BettingDates();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             bettingDates.setId(obj.getString("id"));
                             bettingDates.setDate(obj.getString("date"));
                             bettingDates.setDate1(obj.getString("date1"));

@@ -170,9 +170,9 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         // example, if the digit array held 0 through 9 and 10 points were entered with odd checked,
         // this adds 1, 3, 5, 7, 9: Bids=5 Points=50.
         if (points >= AppConstants.MINIMUM_POINTS && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
-            String Betting_type = "OPEN";
+            String bettingType = "OPEN";
             // Only a type of exactly "CLOSE" gives a CLOSE bid; any other value is sent as OPEN.
-            if (gameTypes.getType().equals("CLOSE")) Betting_type = "CLOSE";
+            if (gameTypes.getType().equals("CLOSE")) bettingType = "CLOSE";
 
             // Add one bid per odd or even single digit with the entered points
             if (isOddChecked){
@@ -183,7 +183,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                         biddingInfoArrayList.add(
                                 new BiddingInfo(
                                         digitsArrayList.get(i).getDigit(), etPoints.getText().toString(),
-                                        Betting_type
+                                        bettingType
                                 )
                         );
                         adapterBidding.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                         biddingInfoArrayList.add(
                                 new BiddingInfo(
                                         digitsArrayList.get(i).getDigit(), etPoints.getText().toString(),
-                                        Betting_type
+                                        bettingType
                                 )
                         );
                         adapterBidding.notifyDataSetChanged();

@@ -205,14 +205,14 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
      */
     private void addBidding(AutoCompleteTextView etDigits, EditText etPoints, ArrayList<Digits> digitsArrayList, String digitType) {
         // Empty points stay 0, so they fail the minimum check below.
-        int temp = 0;
+        int points = 0;
         if (!etPoints.getText().toString().equals("")) {
-            temp = Integer.parseInt(etPoints.getText().toString());
+            points = Integer.parseInt(etPoints.getText().toString());
         }
 
         if (etDigits.getText().toString().equals("") || !checkDigitAvailable(etDigits.getText().toString(), digitsArrayList)) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (etPoints.getText().toString().equals("") || temp < AppConstants.MINIMUM_POINTS) {
+        } else if (etPoints.getText().toString().equals("") || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             biddingInfoArrayList.add(new BiddingInfo(etDigits.getText().toString(), etPoints.getText().toString(), digitType));

@@ -233,15 +233,15 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void onAddBiddingClick() {
         // Empty points stay 0, so they fail the minimum check below. Non-numeric or over-int input
         // would throw here before any validation.
-        int temp = 0;
+        int points = 0;
         if (!etPoints.getText().toString().equals("")) {
-            temp = Integer.parseInt(etPoints.getText().toString());
+            points = Integer.parseInt(etPoints.getText().toString());
         }
 
         // a bid needs a known digit and at least 5 points
         if (etDigits.getText().toString().equals("") || !checkDigitAvailable()) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (etPoints.getText().toString().equals("") || temp < AppConstants.MINIMUM_POINTS) {
+        } else if (etPoints.getText().toString().equals("") || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             // Points are stored as the raw string. The submit loop parses them again, so they must
