@@ -259,7 +259,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
             // adapterConfirmBidding was built over the same list object as adapterBidding, so it
             // shows the current bids without being rebuilt.
             rvConfirmBids.setAdapter(adapterConfirmBidding);
-            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
             ((TextView) alertDialogView.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -278,7 +278,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 // fresh balance.
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), getCurrentDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -360,7 +360,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
      * "2024-03-05". If the text does not parse, date stays null and requireNonNull throws
      * NullPointerException.
      */
-    public String getCurrentDate(String valueDate) {
+    public String toRequestDate(String valueDate) {
         SimpleDateFormat dateFormart = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat dateFormart1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date date = null;
@@ -544,7 +544,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                         }
 
                         // Today is formatted as dd/MM/yyyy to match date1 and the format
-                        // getCurrentDate parses.
+                        // toRequestDate parses.
                         Date date = Calendar.getInstance().getTime();
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 

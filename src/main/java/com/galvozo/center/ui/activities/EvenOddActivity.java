@@ -270,7 +270,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
             rvBiddings.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvBiddings.setAdapter(adapterConfirmBidding);
 
-           ((TextView)view.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s",matkaGameInfo.getName(),getCurrentDate(tvBettingDate.getText().toString())));
+           ((TextView)view.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s",matkaGameInfo.getName(),toRequestDate(tvBettingDate.getText().toString())));
            ((TextView)view.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
            ((TextView)view.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
            ((TextView)view.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -288,7 +288,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 if (walletAfterDeduction>=0){
                     // The date is sent as yyyy-MM-dd, converted from the dd/MM/yyyy shown on
                     // screen.
-                    if (CommonUtils.isConnected()) placeBidding(gameTypes.getId(),mPrefManager.getUserId(),String.valueOf(points),getCurrentDate(tvBettingDate.getText().toString()),digitsArray);
+                    if (CommonUtils.isConnected()) placeBidding(gameTypes.getId(),mPrefManager.getUserId(),String.valueOf(points),toRequestDate(tvBettingDate.getText().toString()),digitsArray);
                     else CommonUtils.showNoInternetDialog(mActivity);
                 }
                 else Toast.makeText(mActivity, "You Have Insufficient Funds, Please add Funds.", Toast.LENGTH_SHORT).show();
@@ -354,13 +354,13 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
      * Converts dd/MM/yyyy text to yyyy-MM-dd. Text that does not parse leaves d null, and
      * requireNonNull then throws.
      */
-    public String getCurrentDate(String dateFormat) {
+    public String toRequestDate(String dateText) {
         Date d = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         try {
-            d = sdf.parse(dateFormat);
+            d = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -222,7 +222,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             RecyclerView rvConfirmBids = alertDialogView.findViewById(R.id.rv_confirm_bidding);
             rvConfirmBids.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvConfirmBids.setAdapter(adapterConfirmBidding);
-            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
             ((TextView) alertDialogView.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -235,7 +235,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             alertDialogView.findViewById(R.id.btn_dialog_submit_bidding).setOnClickListener(view -> {
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), getCurrentDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -305,7 +305,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
      * Converts the on-screen date to the request format, for example "05/03/2024" becomes
      * "2024-03-05".
      */
-    public String getCurrentDate(String valueDate) {
+    public String toRequestDate(String valueDate) {
         SimpleDateFormat dateFormart = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat dateFormart1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date date = null;

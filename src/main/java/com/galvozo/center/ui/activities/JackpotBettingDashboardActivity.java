@@ -125,7 +125,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
         // Both adapters share the same list, so the confirm dialog always shows the current bids.
         adapterConfirmBidding = new AdapterConfirmBidding(getApplicationContext(), biddingInfoArrayList);
 
-        // The betting date is always today in dd/MM/yyyy; getCurrentDate converts it for the
+        // The betting date is always today in dd/MM/yyyy; toRequestDate converts it for the
         // request.
         Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -261,7 +261,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
             rvConfirmBiddings.setAdapter(adapterConfirmBidding);
 
             TextView tvConfirmGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvConfirmGameName.setText(String.format("%s %s", jackpotGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvConfirmGameName.setText(String.format("%s %s", jackpotGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -286,7 +286,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
                 // The funds check happens only when the user taps submit.
                 if (wallet_after_deduction>=0){
                     if (CommonUtils.isConnected()){
-                        placeBidding(jackpotGameInfo.getId(),mPrefManager.getUserId(),String.valueOf(finalTotal_points),getCurrentDate(tvBettingDate.getText().toString()),jsonArray);
+                        placeBidding(jackpotGameInfo.getId(),mPrefManager.getUserId(),String.valueOf(finalTotal_points),toRequestDate(tvBettingDate.getText().toString()),jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(JackpotBettingDashboardActivity.this);
                     }
@@ -307,7 +307,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
     /**
      * Converts dd/MM/yyyy to yyyy-MM-dd.
      */
-    public String getCurrentDate(String currentDate) {
+    public String toRequestDate(String currentDate) {
 
         SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -286,7 +286,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
             TextView tvBettingGameName = mView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -309,7 +309,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
             btnSubmitBidding.setOnClickListener(v -> {
                 if (walletAfterDeduction >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -378,18 +378,18 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     /**
      * Turns dd/MM/yyyy into yyyy-MM-dd.
      */
-    public String getCurrentDate(String dueDateString) {
+    public String toRequestDate(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-        Date dueDate = null;
+        Date date = null;
         try {
-            dueDate = sdf.parse(dueDateString);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return sdf.format(Objects.requireNonNull(dueDate));
+        return sdf.format(Objects.requireNonNull(date));
     }
 
     @Override

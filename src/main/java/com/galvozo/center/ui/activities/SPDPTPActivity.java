@@ -1343,7 +1343,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
             TextView tvBettingGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -1377,7 +1377,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                     if (CommonUtils.isConnected()) {
                         // The date is sent in yyyy-MM-dd form, converted from the dd/MM/yyyy text
                         // shown in tvBettingDate.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -1466,7 +1466,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
      * that does not parse leaves bidDate null, and requireNonNull then throws a
      * NullPointerException instead of returning a value.
      */
-    public String getCurrentDate(String getDate) {
+    public String toRequestDate(String dateText) {
 
         SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1474,7 +1474,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         Date bidDate = null;
 
         try {
-            bidDate = currentDateFormat.parse(getDate);
+            bidDate = currentDateFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -278,7 +278,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
             TextView tvBettingGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -303,7 +303,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
                 if (walletAfterDeductionAmount >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -381,7 +381,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
     /**
      * Turns a dd/MM/yyyy string into yyyy-MM-dd, for example 31/01/1999 into 1999-01-31.
      */
-    public String getCurrentDate(String getDate) {
+    public String toRequestDate(String dateText) {
 
         SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -389,7 +389,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
         Date bidDate = null;
 
         try {
-            bidDate = currentDateFormat.parse(getDate);
+            bidDate = currentDateFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }

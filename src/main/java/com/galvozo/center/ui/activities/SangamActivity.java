@@ -290,7 +290,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             rvConfirmBidding.setAdapter(adapterConfirmSangam);
 
             TextView tvBiddingGameName = mView.findViewById(R.id.tv_betting_game_name);
-            tvBiddingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBiddingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(sangamInfoArrayList.size()));
@@ -319,7 +319,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     if (CommonUtils.isConnected()) {
                         // The date label is converted from dd/MM/yyyy to yyyy-MM-dd before
                         // sending. The game id is the first "open" game type.
-                        placeBidding(gameTypeArrayList.get(0).getId(), mPrefManager.getUserId(), gameType, String.valueOf(finalTotalBidAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypeArrayList.get(0).getId(), mPrefManager.getUserId(), gameType, String.valueOf(finalTotalBidAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -570,7 +570,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
      * Converts day/month/year text into year-month-day text. Unparseable input leaves
      * convertedDate null, and requireNonNull then throws.
      */
-    public String getCurrentDate(String strDate) {
+    public String toRequestDate(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

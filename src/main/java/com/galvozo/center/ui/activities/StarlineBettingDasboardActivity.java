@@ -124,7 +124,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         adapterConfirmBidding = new AdapterConfirmBidding(getApplicationContext(), biddingInfoArrayList);
 
 
-        // The betting date is always today in dd/MM/yyyy. getCurrentDate later converts this
+        // The betting date is always today in dd/MM/yyyy. toRequestDate later converts this
         // displayed text into the request format.
         Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -293,7 +293,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             rvConfirmBiddings.setAdapter(adapterConfirmBidding);
 
             TextView tvConfirmGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvConfirmGameName.setText(String.format("%s %s", starlineGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvConfirmGameName.setText(String.format("%s %s", starlineGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -322,7 +322,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     if (CommonUtils.isConnected()){
                         // The date is re-derived from the displayed text, for example 05/03/2024
                         // becomes 2024-03-05.
-                        placeBidding(starlineGameInfo.getId(),mPrefManager.getUserId(),mGameType,String.valueOf(finalTotal_points),getCurrentDate(tvBettingDate.getText().toString()),jsonArray);
+                        placeBidding(starlineGameInfo.getId(),mPrefManager.getUserId(),mGameType,String.valueOf(finalTotal_points),toRequestDate(tvBettingDate.getText().toString()),jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(StarlineBettingDasboardActivity.this);
                     }
@@ -344,7 +344,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
      * Converts dd/MM/yyyy to yyyy-MM-dd. Text that does not parse leaves date null, so
      * requireNonNull throws instead of returning.
      */
-    public String getCurrentDate(String currentDate) {
+    public String toRequestDate(String currentDate) {
 
         SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -744,7 +744,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
             TextView tvBettingGameName = mView.findViewById(R.id.tv_betting_game_name);
             // The heading shows the game name and the selected date in yyyy-MM-dd form.
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -775,7 +775,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                     if (CommonUtils.isConnected()) {
                         // gameTypes.getId() picks the market. The date goes as yyyy-MM-dd,
                         // converted from the on-screen dd/MM/yyyy.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -855,20 +855,20 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
     /**
      * Turns dd/MM/yyyy into yyyy-MM-dd. For example, day 05, month 03 becomes year-03-05. If
-     * parsing fails, dueDate stays null and requireNonNull throws.
+     * parsing fails, date stays null and requireNonNull throws.
      */
-    public String getCurrentDate(String dueDateString) {
+    public String toRequestDate(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-        Date dueDate = null;
+        Date date = null;
         try {
-            dueDate = sdf.parse(dueDateString);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return sdf.format(Objects.requireNonNull(dueDate));
+        return sdf.format(Objects.requireNonNull(date));
     }
 
     /**
