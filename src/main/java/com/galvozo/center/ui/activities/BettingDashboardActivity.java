@@ -88,7 +88,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     AdapterBettingDates adapterBettingDates;
     private int totalPoint = 0;
     private AlertDialog gameTypeDialog;
-    GameType gameTypes;
+    GameType selectedGameType;
     AdapterConfirmBidding adapterConfirmBidding;
     private AlertDialog submitBiddingDialog;
     private AlertDialog biddingSuccessDialog;
@@ -159,7 +159,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 String gameType;
                 // Every type other than exactly "CLOSE" is stored as "OPEN", including an
                 // unexpected or differently cased value.
-                if (!gameTypes.getType().equals("CLOSE")) {
+                if (!selectedGameType.getType().equals("CLOSE")) {
                     gameType = "OPEN";
                 } else {
                     gameType = "CLOSE";
@@ -278,7 +278,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 // fresh balance.
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -489,17 +489,17 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                             // JODI always defaults to the first record.
                             if (mGameType.equals("JODI")) {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             } else {
                                 if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                     // A "close" default picks the second record, so the response
                                     // must hold at least two records. Otherwise the exception is
                                     // caught and getBettingDates is not called.
                                     tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                    gameTypes = gameTypeArrayList.get(1);
+                                    selectedGameType = gameTypeArrayList.get(1);
                                 } else {
                                     tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                    gameTypes = gameTypeArrayList.get(0);
+                                    selectedGameType = gameTypeArrayList.get(0);
                                 }
                             }
 
@@ -686,8 +686,8 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
      */
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
-        tvGameType.setText(gameTypes.getName());
+        this.selectedGameType = gameType;
+        tvGameType.setText(selectedGameType.getName());
         gameTypeDialog.dismiss();
     }
 

@@ -86,7 +86,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
     AdapterConfirmBidding adapterConfirmBidding;
     AdapterBettingDates adapterBettingDates;
     
-    GameType gameTypes;
+    GameType selectedGameType;
     MatkaGameInfo matkaGameInfo;
     private boolean isOddChecked;
     private int totalPoint;
@@ -169,10 +169,10 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         // At least 5 points, one of the boxes checked and a game type loaded by getGameTypes. For
         // example, if the digit array held 0 through 9 and 10 points were entered with odd checked,
         // this adds 1, 3, 5, 7, 9: Bids=5 Points=50.
-        if (points >= AppConstants.MINIMUM_POINTS && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
+        if (points >= AppConstants.MINIMUM_POINTS && selectedGameType != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
             String bettingType = "OPEN";
             // Only a type of exactly "CLOSE" gives a CLOSE bid; any other value is sent as OPEN.
-            if (gameTypes.getType().equals("CLOSE")) bettingType = "CLOSE";
+            if (selectedGameType.getType().equals("CLOSE")) bettingType = "CLOSE";
 
             // Add one bid per odd or even single digit with the entered points
             if (isOddChecked){
@@ -288,7 +288,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 if (walletAfterDeduction>=0){
                     // The date is sent as yyyy-MM-dd, converted from the dd/MM/yyyy shown on
                     // screen.
-                    if (CommonUtils.isConnected()) placeBidding(gameTypes.getId(),mPrefManager.getUserId(),String.valueOf(points),toRequestDate(tvBettingDate.getText().toString()),digitsArray);
+                    if (CommonUtils.isConnected()) placeBidding(selectedGameType.getId(),mPrefManager.getUserId(),String.valueOf(points),toRequestDate(tvBettingDate.getText().toString()),digitsArray);
                     else CommonUtils.showNoInternetDialog(mActivity);
                 }
                 else Toast.makeText(mActivity, "You Have Insufficient Funds, Please add Funds.", Toast.LENGTH_SHORT).show();
@@ -426,11 +426,11 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                     // types. Any other value takes the first.
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     }
                     else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 dismissProgressDialog();
@@ -505,7 +505,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
 
     @Override
     public void onGameTypeClick(GameType gameType) {
-        gameTypes = gameType;
+        selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         // gameTypeDialog must have been created and shown before this callback fires.
         gameTypeDialog.dismiss();

@@ -77,7 +77,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     ArrayList<Digits> digitsFilterArrayList;
     TextView txtWalletBalance;
     private int totalPoint = 0;
-    GameType gameTypes;
+    GameType selectedGameType;
     AdapterConfirmBidding adapterConfirmBidding;
     private AlertDialog submitBiddingDialog;
     private AlertDialog biddingSuccessDialog;
@@ -134,9 +134,9 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
         if (!etPoints.getText().toString().equals("")) {
             etPointsAmount = Integer.parseInt(etPoints.getText().toString());
         }
-        if (!etJodiDigit.getText().toString().equals("") && checkDigitAvailable() && gameTypes != null && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
+        if (!etJodiDigit.getText().toString().equals("") && checkDigitAvailable() && selectedGameType != null && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
             String gameType;
-            if (!gameTypes.getType().equals("CLOSE")) {
+            if (!selectedGameType.getType().equals("CLOSE")) {
                 gameType = "OPEN";
             } else {
                 gameType = "CLOSE";
@@ -235,7 +235,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             alertDialogView.findViewById(R.id.btn_dialog_submit_bidding).setOnClickListener(view -> {
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -382,7 +382,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
                         }
                         // A jodi always uses the first record.
                         if (gameTypeArrayList.size() > 0) {
-                            gameTypes = gameTypeArrayList.get(0);
+                            selectedGameType = gameTypeArrayList.get(0);
                         }
                         dismissProgressDialog();
                         getBettingDates();

@@ -88,7 +88,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
 
     TextView txtWalletBalance;
     MatkaGameInfo matkaGameInfo;
-    GameType gameTypes;
+    GameType selectedGameType;
     String gameType;
     private int totalPoint;
     ArrayList<GameType> gameTypeArrayList;
@@ -152,7 +152,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
         if (etDigits.getText().toString().length() != 3 || !checkDigitAvailable() || tvGameType.getText().toString().equals(getString(R.string.select_game_type)) || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -309,7 +309,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
             btnSubmitBidding.setOnClickListener(v -> {
                 if (walletAfterDeduction >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -461,10 +461,10 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                 if (gameTypeArrayList.size() > 0) {
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     } else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 dismissProgressDialog();
@@ -540,9 +540,9 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     }
 
     @Override
-    public void onGameTypeClick(GameType gameTypes) {
-        this.gameTypes = gameTypes;
-        tvGameType.setText(gameTypes.getName());
+    public void onGameTypeClick(GameType gameType) {
+        this.selectedGameType = gameType;
+        tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }
 

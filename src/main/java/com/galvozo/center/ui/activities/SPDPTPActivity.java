@@ -105,7 +105,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
     private int totalPoint;
     String gameType;
-    GameType gameTypes;
+    GameType selectedGameType;
 
     ArrayList<GameType> gameTypeArrayList;
     ArrayList<BiddingInfo> biddingInfoArrayList;
@@ -207,7 +207,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else if (!etDigits.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -1377,7 +1377,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                     if (CommonUtils.isConnected()) {
                         // The date is sent in yyyy-MM-dd form, converted from the dd/MM/yyyy text
                         // shown in tvBettingDate.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -1572,10 +1572,10 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                             // lists the open entry before the close entry.
                             if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                 tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                gameTypes = gameTypeArrayList.get(1);
+                                selectedGameType = gameTypeArrayList.get(1);
                             } else {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             }
                         }
 
@@ -1710,7 +1710,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
      */
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
+        this.selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }

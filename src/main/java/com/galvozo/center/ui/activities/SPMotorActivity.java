@@ -93,7 +93,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     private int totalPoint;
     String gameType;
-    GameType gameTypes;
+    GameType selectedGameType;
 
     ArrayList<GameType> gameTypeArrayList;
     ArrayList<BiddingInfo> biddingInfoArrayList;
@@ -156,7 +156,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         if (DigitGroupUtils.distinctDigits(etDigits.getText().toString()) >= getMinimumDistinctDigits() && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -303,7 +303,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
                 if (walletAfterDeductionAmount >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -480,10 +480,10 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
                             // When the game defaults to "close", the second record is preselected.
                             if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                 tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                gameTypes = gameTypeArrayList.get(1);
+                                selectedGameType = gameTypeArrayList.get(1);
                             } else {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             }
                         }
 
@@ -595,7 +595,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
+        this.selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }

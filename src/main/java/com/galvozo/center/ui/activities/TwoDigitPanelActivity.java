@@ -95,7 +95,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
     TextView txtWalletBalance;
     MatkaGameInfo matkaGameInfo;
-    GameType gameTypes;
+    GameType selectedGameType;
     /**
      * gameType is the OPEN/CLOSE value stored on each bid. mGameType comes from the launching
      * intent and is compared with "JODI" when a date is picked.
@@ -188,9 +188,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         if (etDigits.getText().toString().length() != 2 || !checkDigitAvailable() || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
-            // gameTypes is set only after the game type fetch chain has finished. Any type other
+            // selectedGameType is set only after the game type fetch chain has finished. Any type other
             // than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -773,9 +773,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 // dialog.
                 if (walletAfterDeduction >= 0) {
                     if (CommonUtils.isConnected()) {
-                        // gameTypes.getId() picks the market. The date goes as yyyy-MM-dd,
+                        // selectedGameType.getId() picks the market. The date goes as yyyy-MM-dd,
                         // converted from the on-screen dd/MM/yyyy.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -950,10 +950,10 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 if (gameTypeArrayList.size() > 0) {
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     } else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 // Runs only on success. The dates request depends on gameTypeArrayList having at
@@ -1071,9 +1071,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * id in placeBidding.
      */
     @Override
-    public void onGameTypeClick(GameType gameTypes) {
-        this.gameTypes = gameTypes;
-        tvGameType.setText(gameTypes.getName());
+    public void onGameTypeClick(GameType gameType) {
+        this.selectedGameType = gameType;
+        tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }
 
