@@ -83,7 +83,7 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_double_patti)
-    void onSingleDoublePatti() {
+    void onDoublePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
 
         Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_triple_patti)
-    void onSingleTriplePatti() {
+    void onTriplePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
 
         Bundle bundle = new Bundle();

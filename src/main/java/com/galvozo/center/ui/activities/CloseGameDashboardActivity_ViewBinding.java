@@ -60,22 +60,22 @@ public class CloseGameDashboardActivity_ViewBinding implements Unbinder {
                 target.onSinglePattiClick();
             }
         });
-        // The description string must name the real method, onSingleDoublePatti, not the button
+        // The description string must name the real method, onDoublePattiClick, not the button
         // id.
-        view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onSingleDoublePatti'");
+        view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onDoublePattiClick'");
         btnDoublePatti = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSingleDoublePatti();
+                target.onDoublePattiClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onSingleTriplePatti'");
+        view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onTriplePattiClick'");
         btnTriplePatti = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSingleTriplePatti();
+                target.onTriplePattiClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_sp_dp_tp, "method 'onSPDPTPClick'");

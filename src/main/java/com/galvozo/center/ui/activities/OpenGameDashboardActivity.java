@@ -90,7 +90,7 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_double_patti)
-    void onSingleDoublePatti() {
+    void onDoublePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("game_info", matkaGameInfo);
@@ -100,7 +100,7 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_triple_patti)
-    void onSingleTriplePatti() {
+    void onTriplePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("game_info", matkaGameInfo);

@@ -99,22 +99,22 @@ public class OpenGameDashboardActivity_ViewBinding implements Unbinder {
         target.onSinglePattiClick();
       }
     });
-    // The double patti button is bound to onSingleDoublePatti, and the triple patti button below
-    // to onSingleTriplePatti. Renaming either handler means changing the name here too.
-    view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onSingleDoublePatti'");
+    // The double patti button is bound to onDoublePattiClick, and the triple patti button below
+    // to onTriplePattiClick. Renaming either handler means changing the name here too.
+    view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onDoublePattiClick'");
     view7f0a00a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSingleDoublePatti();
+        target.onDoublePattiClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onSingleTriplePatti'");
+    view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onTriplePattiClick'");
     view7f0a00dc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSingleTriplePatti();
+        target.onTriplePattiClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_half_sangam, "method 'onHalfSangamClick'");

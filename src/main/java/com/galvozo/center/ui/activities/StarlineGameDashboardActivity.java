@@ -69,7 +69,7 @@ public class StarlineGameDashboardActivity extends BaseAppCompactActivity {
         startActivityOnTop(mIntent, false);
     }
     @OnClick(R.id.btn_double_patti)
-    void onSingleDoublePatti() {
+    void onDoublePattiClick() {
         Intent mIntent = new Intent(mActivity,StarlineBettingDasboardActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("game_info",starlineGameInfo);
@@ -78,7 +78,7 @@ public class StarlineGameDashboardActivity extends BaseAppCompactActivity {
         startActivityOnTop(mIntent, false);
     }
     @OnClick(R.id.btn_triple_patti)
-    void onSingleTriplePatti() {
+    void onTriplePattiClick() {
         Intent mIntent = new Intent(mActivity,StarlineBettingDasboardActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("game_info",starlineGameInfo);

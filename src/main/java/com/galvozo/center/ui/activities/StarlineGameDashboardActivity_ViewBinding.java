@@ -50,23 +50,23 @@ public class StarlineGameDashboardActivity_ViewBinding implements Unbinder {
         target.onSinglePattiClick();
       }
     });
-    // The double patti button calls onSingleDoublePatti; the link goes by view id, not by method
+    // The double patti button calls onDoublePattiClick; the link goes by view id, not by method
     // name.
-    view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onSingleDoublePatti'");
+    view = Utils.findRequiredView(source, R.id.btn_double_patti, "method 'onDoublePattiClick'");
     doublePattiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSingleDoublePatti();
+        target.onDoublePattiClick();
       }
     });
-    // The triple patti button likewise calls onSingleTriplePatti.
-    view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onSingleTriplePatti'");
+    // The triple patti button likewise calls onTriplePattiClick.
+    view = Utils.findRequiredView(source, R.id.btn_triple_patti, "method 'onTriplePattiClick'");
     triplePattiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSingleTriplePatti();
+        target.onTriplePattiClick();
       }
     });
   }
