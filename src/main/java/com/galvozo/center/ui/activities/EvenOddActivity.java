@@ -266,9 +266,9 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 totalPoints+=Integer.parseInt(biddingInfoArrayList.get(i).getBiddingPoints());
             }
 
-            RecyclerView rvBiddings = view.findViewById(R.id.rv_confirm_bidding);
-            rvBiddings.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-            rvBiddings.setAdapter(adapterConfirmBidding);
+            RecyclerView rvConfirmBidding = view.findViewById(R.id.rv_confirm_bidding);
+            rvConfirmBidding.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+            rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
            ((TextView)view.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s",matkaGameInfo.getName(),toRequestDate(tvBettingDate.getText().toString())));
            ((TextView)view.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
