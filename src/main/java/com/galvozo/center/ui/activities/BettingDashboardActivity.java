@@ -587,11 +587,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         // full list is used by checkDigitAvailable.
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.single_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.single_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -608,11 +608,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getJodiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -628,11 +628,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getSinglePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.sp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.sp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -647,11 +647,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getDoublePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.dp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.dp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -667,11 +667,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getTriplePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.tp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.tp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }

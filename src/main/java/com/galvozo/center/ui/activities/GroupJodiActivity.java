@@ -454,14 +454,14 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     void getJodiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
-        for (int i = 0; i < gameList.size(); i++) {
-            if (!isOffered(gameList.get(i))) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
+        for (int i = 0; i < digitList.size(); i++) {
+            if (!isOffered(digitList.get(i))) {
                 continue;
             }
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }

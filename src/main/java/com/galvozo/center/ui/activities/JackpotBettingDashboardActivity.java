@@ -402,11 +402,11 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
 
     ArrayList<Digits> getDigits(int arrayId) {
         ArrayList<Digits> digitsArrayList = new ArrayList<>();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(arrayId));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(arrayId));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
         }
         return digitsArrayList;
