@@ -88,7 +88,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     AdapterBettingDates adapterBettingDates;
     private int totalPoint = 0;
     private AlertDialog gameTypeDialog;
-    GameType gameTypes;
+    GameType selectedGameType;
     AdapterConfirmBidding adapterConfirmBidding;
     private AlertDialog submitBiddingDialog;
     private AlertDialog biddingSuccessDialog;
@@ -155,11 +155,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         if (!etDigits.getText().toString().equals("") && checkDigitAvailable()) {
             // If the label still shows the select-game-type text, no game type has been chosen,
             // because onGameTypeClick and getGameTypes are what overwrite it.
-            if (!etPoints.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && etPointsAmount >= 5) {
+            if (!etPoints.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
                 String gameType;
                 // Every type other than exactly "CLOSE" is stored as "OPEN", including an
                 // unexpected or differently cased value.
-                if (!gameTypes.getType().equals("CLOSE")) {
+                if (!selectedGameType.getType().equals("CLOSE")) {
                     gameType = "OPEN";
                 } else {
                     gameType = "CLOSE";
@@ -259,7 +259,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
             // adapterConfirmBidding was built over the same list object as adapterBidding, so it
             // shows the current bids without being rebuilt.
             rvConfirmBids.setAdapter(adapterConfirmBidding);
-            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
             ((TextView) alertDialogView.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -278,7 +278,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 // fresh balance.
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), getCurrentDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), mGameType, String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -360,7 +360,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
      * "2024-03-05". If the text does not parse, date stays null and requireNonNull throws
      * NullPointerException.
      */
-    public String getCurrentDate(String valueDate) {
+    public String toRequestDate(String valueDate) {
         SimpleDateFormat dateFormart = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat dateFormart1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date date = null;
@@ -476,10 +476,10 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 null,
                 response -> {
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             GameType gameType = new GameType();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             gameType.setId(obj.getString("id"));
                             gameType.setName(obj.getString("name"));
                             gameType.setType(obj.getString("type"));
@@ -489,17 +489,17 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                             // JODI always defaults to the first record.
                             if (mGameType.equals("JODI")) {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             } else {
                                 if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                     // A "close" default picks the second record, so the response
                                     // must hold at least two records. Otherwise the exception is
                                     // caught and getBettingDates is not called.
                                     tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                    gameTypes = gameTypeArrayList.get(1);
+                                    selectedGameType = gameTypeArrayList.get(1);
                                 } else {
                                     tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                    gameTypes = gameTypeArrayList.get(0);
+                                    selectedGameType = gameTypeArrayList.get(0);
                                 }
                             }
 
@@ -532,10 +532,10 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                 response -> {
                     dismissProgressDialog();
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             BettingDates bettingDates = new BettingDates();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             bettingDates.setId(obj.getString("id"));
                             bettingDates.setDate(obj.getString("date"));
                             bettingDates.setDate1(obj.getString("date1"));
@@ -544,7 +544,7 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
                         }
 
                         // Today is formatted as dd/MM/yyyy to match date1 and the format
-                        // getCurrentDate parses.
+                        // toRequestDate parses.
                         Date date = Calendar.getInstance().getTime();
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
@@ -587,11 +587,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
         // full list is used by checkDigitAvailable.
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.single_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.single_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -608,11 +608,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getJodiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -628,11 +628,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getSinglePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.sp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.sp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -647,11 +647,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getDoublePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.dp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.dp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -667,11 +667,11 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
     void getTriplePattiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.tp_digits));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.tp_digits));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }
@@ -686,8 +686,8 @@ public class BettingDashboardActivity extends BaseAppCompactActivity implements 
      */
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
-        tvGameType.setText(gameTypes.getName());
+        this.selectedGameType = gameType;
+        tvGameType.setText(selectedGameType.getName());
         gameTypeDialog.dismiss();
     }
 

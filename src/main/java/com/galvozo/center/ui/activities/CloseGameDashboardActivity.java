@@ -42,8 +42,8 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
 
         // The toolbar callback reads matkaGameInfo, so it must run after the intent is unpacked
         // above.
-        setUpToolbar((back, title, subTitle, refreshToolbar) -> {
-            subTitle.setVisibility(View.GONE);
+        setUpToolbar((back, title, rlWallet, tvWalletBalance) -> {
+            rlWallet.setVisibility(View.GONE);
 
             if (matkaGameInfo != null) {
                 title.setText(String.format("%s %s", matkaGameInfo.getName(), getString(R.string.dashboard)));
@@ -83,7 +83,7 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_double_patti)
-    void onSingleDoublePatti() {
+    void onDoublePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
 
         Bundle bundle = new Bundle();
@@ -95,7 +95,7 @@ public class CloseGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_triple_patti)
-    void onSingleTriplePatti() {
+    void onTriplePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
 
         Bundle bundle = new Bundle();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -87,7 +86,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
     AdapterConfirmBidding adapterConfirmBidding;
     AdapterBettingDates adapterBettingDates;
     
-    GameType gameTypes;
+    GameType selectedGameType;
     MatkaGameInfo matkaGameInfo;
     private boolean isOddChecked;
     private int totalPoint;
@@ -117,7 +116,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
            assert bundle != null;
            matkaGameInfo = (MatkaGameInfo) bundle.getSerializable("game_info");
         }
-        setUpToolbar((backNavigation, toolbarTitle, allTransaction, txtWalletBalance) -> {
+        setUpToolbar((backNavigation, toolbarTitle, rlWallet, txtWalletBalance) -> {
             backNavigation.setOnClickListener(v -> onBackPressed());
             // The toolbar owns the balance view; keeping it here lets the profile response and the
             // confirm dialog read and write the balance.
@@ -170,10 +169,10 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         // At least 5 points, one of the boxes checked and a game type loaded by getGameTypes. For
         // example, if the digit array held 0 through 9 and 10 points were entered with odd checked,
         // this adds 1, 3, 5, 7, 9: Bids=5 Points=50.
-        if (points >=5 && gameTypes != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
-            String Betting_type = "OPEN";
+        if (points >= AppConstants.MINIMUM_POINTS && selectedGameType != null && (cbAddEvenDigits.isChecked() || cbAddOddDigits.isChecked())){
+            String bettingType = "OPEN";
             // Only a type of exactly "CLOSE" gives a CLOSE bid; any other value is sent as OPEN.
-            if (gameTypes.getType().equals("CLOSE")) Betting_type = "CLOSE";
+            if (selectedGameType.getType().equals("CLOSE")) bettingType = "CLOSE";
 
             // Add one bid per odd or even single digit with the entered points
             if (isOddChecked){
@@ -184,7 +183,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                         biddingInfoArrayList.add(
                                 new BiddingInfo(
                                         digitsArrayList.get(i).getDigit(), etPoints.getText().toString(),
-                                        Betting_type
+                                        bettingType
                                 )
                         );
                         adapterBidding.notifyDataSetChanged();
@@ -198,7 +197,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                         biddingInfoArrayList.add(
                                 new BiddingInfo(
                                         digitsArrayList.get(i).getDigit(), etPoints.getText().toString(),
-                                        Betting_type
+                                        bettingType
                                 )
                         );
                         adapterBidding.notifyDataSetChanged();
@@ -228,7 +227,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
         gameDateDialog.setCancelable(false);
         Objects.requireNonNull(gameDateDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         gameDateDialog.show();
-        ((ImageView) view.findViewById(R.id.btn_close_game_date)).setOnClickListener(v-> gameDateDialog.dismiss());
+        view.findViewById(R.id.btn_close_game_date).setOnClickListener(v-> gameDateDialog.dismiss());
         RecyclerView rvGameDates = view.findViewById(R.id.rv_game_date);
         rvGameDates.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         // A new adapter is built each time the dialog opens, so it reflects the current dates and
@@ -267,11 +266,11 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 totalPoints+=Integer.parseInt(biddingInfoArrayList.get(i).getBiddingPoints());
             }
 
-            RecyclerView rvBiddings = view.findViewById(R.id.rv_confirm_bidding);
-            rvBiddings.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-            rvBiddings.setAdapter(adapterConfirmBidding);
+            RecyclerView rvConfirmBidding = view.findViewById(R.id.rv_confirm_bidding);
+            rvConfirmBidding.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+            rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
-           ((TextView)view.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s",matkaGameInfo.getName(),getCurrentDate(tvBettingDate.getText().toString())));
+           ((TextView)view.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s",matkaGameInfo.getName(),toRequestDate(tvBettingDate.getText().toString())));
            ((TextView)view.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
            ((TextView)view.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
            ((TextView)view.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -289,7 +288,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                 if (walletAfterDeduction>=0){
                     // The date is sent as yyyy-MM-dd, converted from the dd/MM/yyyy shown on
                     // screen.
-                    if (CommonUtils.isConnected()) placeBidding(gameTypes.getId(),mPrefManager.getUserId(),String.valueOf(points),getCurrentDate(tvBettingDate.getText().toString()),digitsArray);
+                    if (CommonUtils.isConnected()) placeBidding(selectedGameType.getId(),mPrefManager.getUserId(),String.valueOf(points),toRequestDate(tvBettingDate.getText().toString()),digitsArray);
                     else CommonUtils.showNoInternetDialog(mActivity);
                 }
                 else Toast.makeText(mActivity, "You Have Insufficient Funds, Please add Funds.", Toast.LENGTH_SHORT).show();
@@ -355,18 +354,17 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
      * Converts dd/MM/yyyy text to yyyy-MM-dd. Text that does not parse leaves d null, and
      * requireNonNull then throws.
      */
-    public String getCurrentDate(String dateFormat) {
+    public String toRequestDate(String dateText) {
         Date d = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         try {
-            d = sdf.parse(dateFormat);
+            d = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String date2 = sdf2.format(Objects.requireNonNull(d));
-        return date2;
+        return sdf2.format(Objects.requireNonNull(d));
     }
 
     @Override
@@ -428,11 +426,11 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
                     // types. Any other value takes the first.
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     }
                     else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 dismissProgressDialog();
@@ -507,7 +505,7 @@ public class EvenOddActivity extends BaseAppCompactActivity implements AdapterGa
 
     @Override
     public void onGameTypeClick(GameType gameType) {
-        gameTypes = gameType;
+        selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         // gameTypeDialog must have been created and shown before this callback fires.
         gameTypeDialog.dismiss();

@@ -77,7 +77,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     ArrayList<Digits> digitsFilterArrayList;
     TextView txtWalletBalance;
     private int totalPoint = 0;
-    GameType gameTypes;
+    GameType selectedGameType;
     AdapterConfirmBidding adapterConfirmBidding;
     private AlertDialog submitBiddingDialog;
     private AlertDialog biddingSuccessDialog;
@@ -134,9 +134,9 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
         if (!etPoints.getText().toString().equals("")) {
             etPointsAmount = Integer.parseInt(etPoints.getText().toString());
         }
-        if (!etJodiDigit.getText().toString().equals("") && checkDigitAvailable() && gameTypes != null && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
+        if (!etJodiDigit.getText().toString().equals("") && checkDigitAvailable() && selectedGameType != null && etPointsAmount >= AppConstants.MINIMUM_POINTS) {
             String gameType;
-            if (!gameTypes.getType().equals("CLOSE")) {
+            if (!selectedGameType.getType().equals("CLOSE")) {
                 gameType = "OPEN";
             } else {
                 gameType = "CLOSE";
@@ -222,7 +222,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             RecyclerView rvConfirmBids = alertDialogView.findViewById(R.id.rv_confirm_bidding);
             rvConfirmBids.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvConfirmBids.setAdapter(adapterConfirmBidding);
-            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            ((TextView) alertDialogView.findViewById(R.id.tv_betting_game_name)).setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bids)).setText(String.valueOf(biddingInfoArrayList.size()));
             ((TextView) alertDialogView.findViewById(R.id.tv_total_bid_amount)).setText(String.valueOf(totalPoints));
             ((TextView) alertDialogView.findViewById(R.id.tv_wallet_before_deduction)).setText(txtWalletBalance.getText().toString());
@@ -235,7 +235,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
             alertDialogView.findViewById(R.id.btn_dialog_submit_bidding).setOnClickListener(view -> {
                 if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), getCurrentDate(tvBettingDate.getText().toString()), biddingArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalPoints), toRequestDate(tvBettingDate.getText().toString()), biddingArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -305,7 +305,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
      * Converts the on-screen date to the request format, for example "05/03/2024" becomes
      * "2024-03-05".
      */
-    public String getCurrentDate(String valueDate) {
+    public String toRequestDate(String valueDate) {
         SimpleDateFormat dateFormart = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat dateFormart1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date date = null;
@@ -371,10 +371,10 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
                 null,
                 response -> {
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             GameType gameType = new GameType();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             gameType.setId(obj.getString("id"));
                             gameType.setName(obj.getString("name"));
                             gameType.setType(obj.getString("type"));
@@ -382,7 +382,7 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
                         }
                         // A jodi always uses the first record.
                         if (gameTypeArrayList.size() > 0) {
-                            gameTypes = gameTypeArrayList.get(0);
+                            selectedGameType = gameTypeArrayList.get(0);
                         }
                         dismissProgressDialog();
                         getBettingDates();
@@ -410,10 +410,10 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
                 response -> {
                     dismissProgressDialog();
                     try {
-                        JSONArray getJsonString = response.getJSONArray("records");
-                        for (int i = 0; i < getJsonString.length(); i++) {
+                        JSONArray records = response.getJSONArray("records");
+                        for (int i = 0; i < records.length(); i++) {
                             BettingDates bettingDates = new BettingDates();
-                            JSONObject obj = getJsonString.getJSONObject(i);
+                            JSONObject obj = records.getJSONObject(i);
                             bettingDates.setId(obj.getString("id"));
                             bettingDates.setDate(obj.getString("date"));
                             bettingDates.setDate1(obj.getString("date1"));
@@ -454,14 +454,14 @@ public class GroupJodiActivity extends BaseAppCompactActivity implements Adapter
     void getJodiDigits() {
         digitsArrayList.clear();
         digitsFilterArrayList.clear();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
-        for (int i = 0; i < gameList.size(); i++) {
-            if (!isOffered(gameList.get(i))) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(R.array.jodi_digits));
+        for (int i = 0; i < digitList.size(); i++) {
+            if (!isOffered(digitList.get(i))) {
                 continue;
             }
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
             digitsFilterArrayList.add(digits);
         }

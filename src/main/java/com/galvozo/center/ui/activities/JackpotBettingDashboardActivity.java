@@ -109,8 +109,8 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
             jackpotGameInfo = (JackpotGameInfo) Objects.requireNonNull(bundle).getSerializable("game_info");
         }
 
-        setUpToolbar((toolbar, txtToolbarTitle, txtBalance, txtWalletBalance) -> {
-            toolbar.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((backButton, txtToolbarTitle, rlWallet, txtWalletBalance) -> {
+            backButton.setOnClickListener(v -> onBackPressed());
             this.txtWalletBalance = txtWalletBalance;
             this.txtToolbarTitle = txtToolbarTitle;
             if (jackpotGameInfo != null) {
@@ -125,12 +125,11 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
         // Both adapters share the same list, so the confirm dialog always shows the current bids.
         adapterConfirmBidding = new AdapterConfirmBidding(getApplicationContext(), biddingInfoArrayList);
 
-        // The betting date is always today in dd/MM/yyyy; getCurrentDate converts it for the
+        // The betting date is always today in dd/MM/yyyy; toRequestDate converts it for the
         // request.
-        Date date2 = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String date3 = dateFormat.format(date2);
-        tvBettingDate.setText(date3);
+        tvBettingDate.setText(dateFormat.format(today));
 
         singleDigitsArrayList = getDigits(R.array.single_digits);
         jodiDigitsArrayList = getDigits(R.array.jodi_digits);
@@ -206,14 +205,14 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
      */
     private void addBidding(AutoCompleteTextView etDigits, EditText etPoints, ArrayList<Digits> digitsArrayList, String digitType) {
         // Empty points stay 0, so they fail the minimum check below.
-        int temp = 0;
+        int points = 0;
         if (!etPoints.getText().toString().equals("")) {
-            temp = Integer.parseInt(etPoints.getText().toString());
+            points = Integer.parseInt(etPoints.getText().toString());
         }
 
         if (etDigits.getText().toString().equals("") || !checkDigitAvailable(etDigits.getText().toString(), digitsArrayList)) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (etPoints.getText().toString().equals("") || temp < AppConstants.MINIMUM_POINTS) {
+        } else if (etPoints.getText().toString().equals("") || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             biddingInfoArrayList.add(new BiddingInfo(etDigits.getText().toString(), etPoints.getText().toString(), digitType));
@@ -262,7 +261,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
             rvConfirmBiddings.setAdapter(adapterConfirmBidding);
 
             TextView tvConfirmGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvConfirmGameName.setText(String.format("%s %s", jackpotGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvConfirmGameName.setText(String.format("%s %s", jackpotGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -287,7 +286,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
                 // The funds check happens only when the user taps submit.
                 if (wallet_after_deduction>=0){
                     if (CommonUtils.isConnected()){
-                        placeBidding(jackpotGameInfo.getId(),mPrefManager.getUserId(),String.valueOf(finalTotal_points),getCurrentDate(tvBettingDate.getText().toString()),jsonArray);
+                        placeBidding(jackpotGameInfo.getId(),mPrefManager.getUserId(),String.valueOf(finalTotal_points),toRequestDate(tvBettingDate.getText().toString()),jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(JackpotBettingDashboardActivity.this);
                     }
@@ -308,7 +307,7 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
     /**
      * Converts dd/MM/yyyy to yyyy-MM-dd.
      */
-    public String getCurrentDate(String currentDate) {
+    public String toRequestDate(String currentDate) {
 
         SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -403,11 +402,11 @@ public class JackpotBettingDashboardActivity extends BaseAppCompactActivity impl
 
     ArrayList<Digits> getDigits(int arrayId) {
         ArrayList<Digits> digitsArrayList = new ArrayList<>();
-        List<String> gameList = Arrays.asList(getResources().getStringArray(arrayId));
-        for (int i = 0; i < gameList.size(); i++) {
+        List<String> digitList = Arrays.asList(getResources().getStringArray(arrayId));
+        for (int i = 0; i < digitList.size(); i++) {
             Digits digits = new Digits();
             digits.setId(String.valueOf(i));
-            digits.setDigit(gameList.get(i));
+            digits.setDigit(digitList.get(i));
             digitsArrayList.add(digits);
         }
         return digitsArrayList;

@@ -44,8 +44,8 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
             matkaGameInfo = (MatkaGameInfo) b.getSerializable("game_info");
         }
 
-        setUpToolbar((backIV, titleTV, logoutIV, menuIV) -> {
-            logoutIV.setVisibility(View.GONE);
+        setUpToolbar((backIV, titleTV, rlWallet, tvWalletBalance) -> {
+            rlWallet.setVisibility(View.GONE);
             // With game info, the title is the game's name, a space and the dashboard string.
             // Without it, the fixed starline dashboard string is shown.
             if (matkaGameInfo != null) {
@@ -90,7 +90,7 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_double_patti)
-    void onSingleDoublePatti() {
+    void onDoublePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("game_info", matkaGameInfo);
@@ -100,7 +100,7 @@ public class OpenGameDashboardActivity extends BaseAppCompactActivity {
     }
 
     @OnClick(R.id.btn_triple_patti)
-    void onSingleTriplePatti() {
+    void onTriplePattiClick() {
         Intent intent = new Intent(mActivity, BettingDashboardActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("game_info", matkaGameInfo);

@@ -88,7 +88,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
 
     TextView txtWalletBalance;
     MatkaGameInfo matkaGameInfo;
-    GameType gameTypes;
+    GameType selectedGameType;
     String gameType;
     private int totalPoint;
     ArrayList<GameType> gameTypeArrayList;
@@ -152,7 +152,7 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
         if (etDigits.getText().toString().length() != 3 || !checkDigitAvailable() || tvGameType.getText().toString().equals(getString(R.string.select_game_type)) || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -244,10 +244,10 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
         Objects.requireNonNull(gameTypeDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         gameTypeDialog.show();
 
-        ImageView imgCloseGameType = (ImageView) mView.findViewById(R.id.btn_close_game_type);
+        ImageView imgCloseGameType = mView.findViewById(R.id.btn_close_game_type);
         imgCloseGameType.setOnClickListener(v -> gameTypeDialog.dismiss());
 
-        RecyclerView rvGameType = (RecyclerView) mView.findViewById(R.id.rv_game_type);
+        RecyclerView rvGameType = mView.findViewById(R.id.rv_game_type);
         rvGameType.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         adapterGameType = new AdapterGameType(getApplicationContext(), gameTypeArrayList, this, matkaGameInfo, tvBettingDate.getText().toString());
         rvGameType.setAdapter(adapterGameType);
@@ -281,35 +281,35 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                 totalBidPoints += Integer.parseInt(biddingInfoArrayList.get(i).getBiddingPoints());
             }
 
-            RecyclerView rvConfirmBidding = (RecyclerView) mView.findViewById(R.id.rv_confirm_bidding);
+            RecyclerView rvConfirmBidding = mView.findViewById(R.id.rv_confirm_bidding);
             rvConfirmBidding.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
-            TextView tvBettingGameName = (TextView) mView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            TextView tvBettingGameName = mView.findViewById(R.id.tv_betting_game_name);
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
-            TextView tvTotalBids = (TextView) mView.findViewById(R.id.tv_total_bids);
+            TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
 
-            TextView tvTotalBidAmount = (TextView) mView.findViewById(R.id.tv_total_bid_amount);
+            TextView tvTotalBidAmount = mView.findViewById(R.id.tv_total_bid_amount);
             tvTotalBidAmount.setText(String.valueOf(totalBidPoints));
 
-            TextView tvWalletBeforeDeduction = (TextView) mView.findViewById(R.id.tv_wallet_before_deduction);
+            TextView tvWalletBeforeDeduction = mView.findViewById(R.id.tv_wallet_before_deduction);
             tvWalletBeforeDeduction.setText(txtWalletBalance.getText().toString());
 
-            Button btnCancelBidding = (Button) mView.findViewById(R.id.btn_dialog_cancel_bidding);
+            Button btnCancelBidding = mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
             int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidPoints;
-            TextView tvWalletAfterDeduction = (TextView) mView.findViewById(R.id.tv_wallet_after_deduction);
+            TextView tvWalletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeduction));
 
-            Button btnSubmitBidding = (Button) mView.findViewById(R.id.btn_dialog_submit_bidding);
+            Button btnSubmitBidding = mView.findViewById(R.id.btn_dialog_submit_bidding);
             int finalTotalBidPoints = totalBidPoints;
             btnSubmitBidding.setOnClickListener(v -> {
                 if (walletAfterDeduction >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -339,12 +339,12 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
         }
 
         final RequestQueue requestQueue = App.getRequestQueue();
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
 
-                if (jsonObject1.getInt("status") == 200) {
+                if (response.getInt("status") == 200) {
                     final AlertDialog.Builder alert = new AlertDialog.Builder(PanelGroupActivity.this);
                     View mView = getLayoutInflater().inflate(R.layout.dialog_bidding_success, null);
 
@@ -355,13 +355,13 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                     Objects.requireNonNull(biddingSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     biddingSuccessDialog.show();
 
-                    Button btnBiddingSuccess = (Button) mView.findViewById(R.id.btn_bidding_success);
+                    Button btnBiddingSuccess = mView.findViewById(R.id.btn_bidding_success);
                     btnBiddingSuccess.setOnClickListener(v -> {
                         biddingSuccessDialog.dismiss();
                         onBackPressed();
                     });
                 } else {
-                    Toast.makeText(PanelGroupActivity.this, jsonObject1.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PanelGroupActivity.this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -378,18 +378,18 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     /**
      * Turns dd/MM/yyyy into yyyy-MM-dd.
      */
-    public String getCurrentDate(String dueDateString) {
+    public String toRequestDate(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-        Date dueDate = null;
+        Date date = null;
         try {
-            dueDate = sdf.parse(dueDateString);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return sdf.format(Objects.requireNonNull(dueDate));
+        return sdf.format(Objects.requireNonNull(date));
     }
 
     @Override
@@ -461,10 +461,10 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                 if (gameTypeArrayList.size() > 0) {
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     } else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 dismissProgressDialog();
@@ -502,12 +502,12 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
                 }
 
                 Date initDate = Calendar.getInstance().getTime();
-                SimpleDateFormat name_of_day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
                 if (matkaGameInfo.getDefault_bidding_date().equals("next_date")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(0).getDate1());
                 } else {
-                    tvBettingDate.setText(name_of_day.format(initDate));
+                    tvBettingDate.setText(dateFormat.format(initDate));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -540,9 +540,9 @@ public class PanelGroupActivity extends BaseAppCompactActivity implements
     }
 
     @Override
-    public void onGameTypeClick(GameType gameTypes) {
-        this.gameTypes = gameTypes;
-        tvGameType.setText(gameTypes.getName());
+    public void onGameTypeClick(GameType gameType) {
+        this.selectedGameType = gameType;
+        tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }
 

@@ -105,7 +105,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
     private int totalPoint;
     String gameType;
-    GameType gameTypes;
+    GameType selectedGameType;
 
     ArrayList<GameType> gameTypeArrayList;
     ArrayList<BiddingInfo> biddingInfoArrayList;
@@ -205,9 +205,9 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
         if (!cbSinglePatti.isChecked() && !cbDoublePatti.isChecked() && !cbTriplePatti.isChecked()) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (!etDigits.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= 5) {
+        } else if (!etDigits.getText().toString().equals("") && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -1343,7 +1343,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
             TextView tvBettingGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -1377,7 +1377,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                     if (CommonUtils.isConnected()) {
                         // The date is sent in yyyy-MM-dd form, converted from the dd/MM/yyyy text
                         // shown in tvBettingDate.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -1414,7 +1414,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -1445,8 +1445,8 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                         } else {
                             Toast.makeText(this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException error) {
-                        error.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }, error -> {
             // A network or transport failure only hides the progress dialog and logs the error.
@@ -1455,7 +1455,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(addBiddingRequest);
+        queue.add(addBiddingRequest);
         // The retry policy is set after the request has been added to the queue. It gives a 15000
         // ms timeout with Volley's default retry count and backoff multiplier.
         addBiddingRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1466,7 +1466,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
      * that does not parse leaves bidDate null, and requireNonNull then throws a
      * NullPointerException instead of returning a value.
      */
-    public String getCurrentDate(String getDate) {
+    public String toRequestDate(String dateText) {
 
         SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1474,7 +1474,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         Date bidDate = null;
 
         try {
-            bidDate = currentDateFormat.parse(getDate);
+            bidDate = currentDateFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1499,7 +1499,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -1536,7 +1536,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(getUserRequest);
+        queue.add(getUserRequest);
         getUserRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -1548,7 +1548,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // duplicate game types.
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
+        RequestQueue queue = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -1558,12 +1558,12 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                         JSONArray jsonArray = response.getJSONArray("records");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            GameType gameGroupsInfo = new GameType();
+                            GameType gameType = new GameType();
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            gameGroupsInfo.setId(jsonObject.getString("id"));
-                            gameGroupsInfo.setName(jsonObject.getString("name"));
-                            gameGroupsInfo.setType(jsonObject.getString("type"));
-                            gameTypeArrayList.add(gameGroupsInfo);
+                            gameType.setId(jsonObject.getString("id"));
+                            gameType.setName(jsonObject.getString("name"));
+                            gameType.setType(jsonObject.getString("type"));
+                            gameTypeArrayList.add(gameType);
                         }
 
                         if (gameTypeArrayList.size() > 0) {
@@ -1572,10 +1572,10 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
                             // lists the open entry before the close entry.
                             if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                 tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                gameTypes = gameTypeArrayList.get(1);
+                                selectedGameType = gameTypeArrayList.get(1);
                             } else {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             }
                         }
 
@@ -1594,7 +1594,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
+        queue.add(gameTypeRequest);
         gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -1605,9 +1605,9 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
         // Cleared for the same reason as the game types: onResume can run many times.
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue(); // Request Queue
+        RequestQueue queue = App.getRequestQueue();
 
-        JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest bettingDatesRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
@@ -1647,8 +1647,8 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
-        gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(bettingDatesRequest);
+        bettingDatesRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class SPDPTPActivity extends BaseAppCompactActivity implements AdapterGam
      */
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
+        this.selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }

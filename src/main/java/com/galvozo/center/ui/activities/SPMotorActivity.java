@@ -93,7 +93,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     private int totalPoint;
     String gameType;
-    GameType gameTypes;
+    GameType selectedGameType;
 
     ArrayList<GameType> gameTypeArrayList;
     ArrayList<BiddingInfo> biddingInfoArrayList;
@@ -156,7 +156,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         if (DigitGroupUtils.distinctDigits(etDigits.getText().toString()) >= getMinimumDistinctDigits() && !tvGameType.getText().toString().equals(getString(R.string.select_game_type)) && point >= AppConstants.MINIMUM_POINTS) {
             // Any game type other than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -278,7 +278,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
             TextView tvBettingGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -303,7 +303,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
                 if (walletAfterDeductionAmount >= 0) {
                     if (CommonUtils.isConnected()) {
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -339,7 +339,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             e.printStackTrace();
         }
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
         JsonObjectRequest addBiddingRequest = new JsonObjectRequest(Request.Method.POST,
                 AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"),
                 requestObject,
@@ -366,22 +366,22 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
                         } else {
                             Toast.makeText(this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
-                    } catch (JSONException error) {
-                        error.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }, error -> {
             dismissProgressDialog();
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(addBiddingRequest);
+        queue.add(addBiddingRequest);
         addBiddingRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     /**
      * Turns a dd/MM/yyyy string into yyyy-MM-dd, for example 31/01/1999 into 1999-01-31.
      */
-    public String getCurrentDate(String getDate) {
+    public String toRequestDate(String dateText) {
 
         SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -389,7 +389,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
         Date bidDate = null;
 
         try {
-            bidDate = currentDateFormat.parse(getDate);
+            bidDate = currentDateFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -413,7 +413,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     private void getUserDetails() {
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         showProgressDialog();
 
@@ -448,7 +448,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(getUserRequest);
+        queue.add(getUserRequest);
         getUserRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
@@ -458,7 +458,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         gameTypeArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
         JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("main_games.php?parent_id=") + matkaGameInfo.getId() + "&api_access_token=" + mPrefManager.getAccessToken(),
@@ -468,22 +468,22 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
                         JSONArray jsonArray = response.getJSONArray("records");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            GameType gameGroupsInfo = new GameType();
+                            GameType gameType = new GameType();
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            gameGroupsInfo.setId(jsonObject.getString("id"));
-                            gameGroupsInfo.setName(jsonObject.getString("name"));
-                            gameGroupsInfo.setType(jsonObject.getString("type"));
-                            gameTypeArrayList.add(gameGroupsInfo);
+                            gameType.setId(jsonObject.getString("id"));
+                            gameType.setName(jsonObject.getString("name"));
+                            gameType.setType(jsonObject.getString("type"));
+                            gameTypeArrayList.add(gameType);
                         }
 
                         if (gameTypeArrayList.size() > 0) {
                             // When the game defaults to "close", the second record is preselected.
                             if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                                 tvGameType.setText(gameTypeArrayList.get(1).getName());
-                                gameTypes = gameTypeArrayList.get(1);
+                                selectedGameType = gameTypeArrayList.get(1);
                             } else {
                                 tvGameType.setText(gameTypeArrayList.get(0).getName());
-                                gameTypes = gameTypeArrayList.get(0);
+                                selectedGameType = gameTypeArrayList.get(0);
                             }
                         }
 
@@ -499,7 +499,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
+        queue.add(gameTypeRequest);
         gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
@@ -509,9 +509,9 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
         bettingDatesArrayList.clear();
 
-        RequestQueue postRequest = App.getRequestQueue();
+        RequestQueue queue = App.getRequestQueue();
 
-        JsonObjectRequest gameTypeRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest bettingDatesRequest = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.PROD_BASE_URL.concat("bidding_dates.php?game_id=") + (gameTypeArrayList.get(0).getId()) + "&api_access_token=" + mPrefManager.getAccessToken(),
                 null,
                 response -> {
@@ -549,8 +549,8 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
             Log.e("Error", error.toString());
         });
 
-        postRequest.add(gameTypeRequest);
-        gameTypeRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queue.add(bettingDatesRequest);
+        bettingDatesRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
     }
 
     /**
@@ -595,7 +595,7 @@ public class SPMotorActivity extends BaseAppCompactActivity implements AdapterGa
 
     @Override
     public void onGameTypeClick(GameType gameType) {
-        this.gameTypes = gameType;
+        this.selectedGameType = gameType;
         tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }

@@ -113,8 +113,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             gameType = intent.getStringExtra("game_type");
         }
 
-        setUpToolbar((view, title, iconRight, toolbarWallet) -> {
-            view.setOnClickListener(view15 -> onBackPressed());
+        setUpToolbar((backButton, title, rlWallet, toolbarWallet) -> {
+            backButton.setOnClickListener(view15 -> onBackPressed());
             txtWalletBalance = toolbarWallet;
             txtToolbarTitle = title;
         });
@@ -207,7 +207,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             // only the close side is checked as a panna, and the open side is only checked for
             // being non-empty. The other mode checks the open side as a panna.
             if (tvOpenDigit.getText().toString().equals(getString(R.string.open_digit)) && tvClosePanna.getText().toString().equals(getString(R.string.close_panna))) {
-                if (!etOpenDigit.getText().toString().equals("") && checkDigitAvailable(etClosePanna) && sangamPoint >= 5) {
+                if (!etOpenDigit.getText().toString().equals("") && checkDigitAvailable(etClosePanna) && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                     sangamInfoArrayList.add(new SangamInfo(etOpenDigit.getText().toString() + "-" + etClosePanna.getText().toString(), etSangamPoints.getText().toString(), "OPEN"));
                     adapterSangam.notifyDataSetChanged();
                     showNoDataAvailable();
@@ -224,7 +224,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (checkDigitAvailable(etOpenDigit) & !etClosePanna.getText().toString().equals("") && sangamPoint >= 5) {
+                if (checkDigitAvailable(etOpenDigit) & !etClosePanna.getText().toString().equals("") && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                     sangamInfoArrayList.add(new SangamInfo(etOpenDigit.getText().toString() + "-" + etClosePanna.getText().toString(), etSangamPoints.getText().toString(), "OPEN"));
                     adapterSangam.notifyDataSetChanged();
                     showNoDataAvailable();
@@ -239,7 +239,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                 }
             }
         } else {
-            if (checkDigitAvailable(etOpenDigit) && checkDigitAvailable(etClosePanna) && sangamPoint >= 5) {
+            if (checkDigitAvailable(etOpenDigit) && checkDigitAvailable(etClosePanna) && sangamPoint >= AppConstants.MINIMUM_POINTS) {
                 // A full sangam is stored as open panna, then the two derived digits, then close
                 // panna. For example, open "123" and close "456" become "123-65-456". Both fields
                 // must already have passed checkDigitAvailable, so getSangamDigit always receives
@@ -290,7 +290,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
             rvConfirmBidding.setAdapter(adapterConfirmSangam);
 
             TextView tvBiddingGameName = mView.findViewById(R.id.tv_betting_game_name);
-            tvBiddingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBiddingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(sangamInfoArrayList.size()));
@@ -306,20 +306,20 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
 
             // The wallet label text is parsed as a decimal, then cut to an int. A negative result
             // blocks submission in the submit listener.
-            int walletAfterBeforeDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidAmount;
+            int walletAfterDeduct = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidAmount;
 
             TextView walletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
-            walletAfterDeduction.setText(String.valueOf(walletAfterBeforeDeduction));
+            walletAfterDeduction.setText(String.valueOf(walletAfterDeduct));
             int finalTotalBidAmount = totalBidAmount;
             Button btnDialogSubmitBidding = mView.findViewById(R.id.btn_dialog_submit_bidding);
             btnDialogSubmitBidding.setOnClickListener(view -> {
-                // walletAfterBeforeDeduction is computed once when the dialog opens. A balance
+                // walletAfterDeduct is computed once when the dialog opens. A balance
                 // change after that is not seen until the dialog is opened again.
-                if (walletAfterBeforeDeduction >= 0) {
+                if (walletAfterDeduct >= 0) {
                     if (CommonUtils.isConnected()) {
                         // The date label is converted from dd/MM/yyyy to yyyy-MM-dd before
                         // sending. The game id is the first "open" game type.
-                        placeBidding(gameTypeArrayList.get(0).getId(), mPrefManager.getUserId(), gameType, String.valueOf(finalTotalBidAmount), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(gameTypeArrayList.get(0).getId(), mPrefManager.getUserId(), gameType, String.valueOf(finalTotalBidAmount), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(this);
                     }
@@ -366,8 +366,8 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                     sangamSuccessDialog.setCancelable(false);
                     Objects.requireNonNull(sangamSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     sangamSuccessDialog.show();
-                    Button btnChartChartAndPlay = mView.findViewById(R.id.btn_bidding_success);
-                    btnChartChartAndPlay.setOnClickListener(view -> {
+                    Button btnBiddingSuccess = mView.findViewById(R.id.btn_bidding_success);
+                    btnBiddingSuccess.setOnClickListener(view -> {
                         sangamSuccessDialog.dismiss();
                         // After a successful bid the screen is left, so the placed bids are not
                         // shown again.
@@ -512,8 +512,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
                 } else if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(1).getDate1());
                 } else {
-                    String strDate = simpleDateFormat.format(date);
-                    tvBettingDate.setText(strDate);
+                    tvBettingDate.setText(simpleDateFormat.format(date));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -571,7 +570,7 @@ public class SangamActivity extends BaseAppCompactActivity implements AdapterSan
      * Converts day/month/year text into year-month-day text. Unparseable input leaves
      * convertedDate null, and requireNonNull then throws.
      */
-    public String getCurrentDate(String strDate) {
+    public String toRequestDate(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -104,8 +104,8 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             mGameType = intent.getStringExtra("game_type");
         }
 
-        setUpToolbar((toolbar, txtToolbarTitle, txtBalance, txtWalletBalance) -> {
-            toolbar.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((backButton, txtToolbarTitle, rlWallet, txtWalletBalance) -> {
+            backButton.setOnClickListener(v -> onBackPressed());
             // The toolbar views arrive through this callback. onResume writes to txtToolbarTitle,
             // so it depends on setUpToolbar having called back by then.
             this.txtWalletBalance = txtWalletBalance;
@@ -124,12 +124,11 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
         adapterConfirmBidding = new AdapterConfirmBidding(getApplicationContext(), biddingInfoArrayList);
 
 
-        // The betting date is always today in dd/MM/yyyy. getCurrentDate later converts this
+        // The betting date is always today in dd/MM/yyyy. toRequestDate later converts this
         // displayed text into the request format.
-        Date date2 = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String date3 = dateFormat.format(date2);
-        tvBettingDate.setText(date3);
+        tvBettingDate.setText(dateFormat.format(today));
 
         etDigits.setOnItemClickListener((parent, view, position, id) -> {
             Digits digits = (Digits) parent.getItemAtPosition(position);
@@ -234,15 +233,15 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
     void onAddBiddingClick() {
         // Empty points stay 0, so they fail the minimum check below. Non-numeric or over-int input
         // would throw here before any validation.
-        int temp = 0;
+        int points = 0;
         if (!etPoints.getText().toString().equals("")) {
-            temp = Integer.parseInt(etPoints.getText().toString());
+            points = Integer.parseInt(etPoints.getText().toString());
         }
 
         // a bid needs a known digit and at least 5 points
         if (etDigits.getText().toString().equals("") || !checkDigitAvailable()) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
-        } else if (etPoints.getText().toString().equals("") || temp < 5) {
+        } else if (etPoints.getText().toString().equals("") || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
             // Points are stored as the raw string. The submit loop parses them again, so they must
@@ -294,7 +293,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
             rvConfirmBiddings.setAdapter(adapterConfirmBidding);
 
             TextView tvConfirmGameName = dialogView.findViewById(R.id.tv_betting_game_name);
-            tvConfirmGameName.setText(String.format("%s %s", starlineGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvConfirmGameName.setText(String.format("%s %s", starlineGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
             TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
@@ -323,7 +322,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
                     if (CommonUtils.isConnected()){
                         // The date is re-derived from the displayed text, for example 05/03/2024
                         // becomes 2024-03-05.
-                        placeBidding(starlineGameInfo.getId(),mPrefManager.getUserId(),mGameType,String.valueOf(finalTotal_points),getCurrentDate(tvBettingDate.getText().toString()),jsonArray);
+                        placeBidding(starlineGameInfo.getId(),mPrefManager.getUserId(),mGameType,String.valueOf(finalTotal_points),toRequestDate(tvBettingDate.getText().toString()),jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(StarlineBettingDasboardActivity.this);
                     }
@@ -345,7 +344,7 @@ public class StarlineBettingDasboardActivity extends BaseAppCompactActivity impl
      * Converts dd/MM/yyyy to yyyy-MM-dd. Text that does not parse leaves date null, so
      * requireNonNull throws instead of returning.
      */
-    public String getCurrentDate(String currentDate) {
+    public String toRequestDate(String currentDate) {
 
         SimpleDateFormat fromUser = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

@@ -95,7 +95,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
     TextView txtWalletBalance;
     MatkaGameInfo matkaGameInfo;
-    GameType gameTypes;
+    GameType selectedGameType;
     /**
      * gameType is the OPEN/CLOSE value stored on each bid. mGameType comes from the launching
      * intent and is compared with "JODI" when a date is picked.
@@ -185,12 +185,12 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
         // An entry is accepted only when it has exactly two characters, appears in the server
         // digit list, and has at least 5 points.
-        if (etDigits.getText().toString().length() != 2 || !checkDigitAvailable() || points < 5) {
+        if (etDigits.getText().toString().length() != 2 || !checkDigitAvailable() || points < AppConstants.MINIMUM_POINTS) {
             Toast.makeText(mActivity, getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
         } else {
-            // gameTypes is set only after the game type fetch chain has finished. Any type other
+            // selectedGameType is set only after the game type fetch chain has finished. Any type other
             // than "CLOSE" is sent as "OPEN".
-            if (gameTypes.getType().equals("CLOSE")) {
+            if (selectedGameType.getType().equals("CLOSE")) {
                 gameType = "CLOSE";
             } else {
                 gameType = "OPEN";
@@ -225,8 +225,8 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * 10 points gives Bids=9 and Points=90. A value with no matching case adds nothing, so the
      * list stays empty.
      */
-    private void getTwoDigitPanelDigits(String sharpPointText) {
-        switch (sharpPointText) {
+    private void getTwoDigitPanelDigits(String twoDigits) {
+        switch (twoDigits) {
             // Every case follows the same pattern and differs only in the array resource, so a new
             // pair needs its own case and a matching array.
             case "00":
@@ -695,10 +695,10 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         Objects.requireNonNull(gameTypeDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         gameTypeDialog.show();
 
-        ImageView imgCloseGameType = (ImageView) mView.findViewById(R.id.btn_close_game_type);
+        ImageView imgCloseGameType = mView.findViewById(R.id.btn_close_game_type);
         imgCloseGameType.setOnClickListener(v -> gameTypeDialog.dismiss());
 
-        RecyclerView rvGameType = (RecyclerView) mView.findViewById(R.id.rv_game_type);
+        RecyclerView rvGameType = mView.findViewById(R.id.rv_game_type);
         rvGameType.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         adapterGameType = new AdapterGameType(getApplicationContext(), gameTypeArrayList, this, matkaGameInfo, tvBettingDate.getText().toString());
         rvGameType.setAdapter(adapterGameType);
@@ -738,33 +738,33 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 totalBidPoints += Integer.parseInt(biddingInfoArrayList.get(i).getBiddingPoints());
             }
 
-            RecyclerView rvConfirmBidding = (RecyclerView) mView.findViewById(R.id.rv_confirm_bidding);
+            RecyclerView rvConfirmBidding = mView.findViewById(R.id.rv_confirm_bidding);
             rvConfirmBidding.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
             rvConfirmBidding.setAdapter(adapterConfirmBidding);
 
-            TextView tvBettingGameName = (TextView) mView.findViewById(R.id.tv_betting_game_name);
+            TextView tvBettingGameName = mView.findViewById(R.id.tv_betting_game_name);
             // The heading shows the game name and the selected date in yyyy-MM-dd form.
-            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), getCurrentDate(tvBettingDate.getText().toString())));
+            tvBettingGameName.setText(String.format("%s %s", matkaGameInfo.getName(), toRequestDate(tvBettingDate.getText().toString())));
 
-            TextView tvTotalBids = (TextView) mView.findViewById(R.id.tv_total_bids);
+            TextView tvTotalBids = mView.findViewById(R.id.tv_total_bids);
             tvTotalBids.setText(String.valueOf(biddingInfoArrayList.size()));
 
-            TextView tvTotalBidAmount = (TextView) mView.findViewById(R.id.tv_total_bid_amount);
+            TextView tvTotalBidAmount = mView.findViewById(R.id.tv_total_bid_amount);
             tvTotalBidAmount.setText(String.valueOf(totalBidPoints));
 
-            TextView tvWalletBeforeDeduction = (TextView) mView.findViewById(R.id.tv_wallet_before_deduction);
+            TextView tvWalletBeforeDeduction = mView.findViewById(R.id.tv_wallet_before_deduction);
             tvWalletBeforeDeduction.setText(txtWalletBalance.getText().toString());
 
-            Button btnCancelBidding = (Button) mView.findViewById(R.id.btn_dialog_cancel_bidding);
+            Button btnCancelBidding = mView.findViewById(R.id.btn_dialog_cancel_bidding);
             btnCancelBidding.setOnClickListener(v -> submitBiddingDialog.dismiss());
 
             // The wallet text is parsed as a decimal, then cut to an int. If it is empty or not a
             // number, this line throws before the dialog buttons are wired.
             int walletAfterDeduction = Double.valueOf(txtWalletBalance.getText().toString()).intValue() - totalBidPoints;
-            TextView tvWalletAfterDeduction = (TextView) mView.findViewById(R.id.tv_wallet_after_deduction);
+            TextView tvWalletAfterDeduction = mView.findViewById(R.id.tv_wallet_after_deduction);
             tvWalletAfterDeduction.setText(String.valueOf(walletAfterDeduction));
 
-            Button btnSubmitBidding = (Button) mView.findViewById(R.id.btn_dialog_submit_bidding);
+            Button btnSubmitBidding = mView.findViewById(R.id.btn_dialog_submit_bidding);
             // A copy the click lambda can capture, since totalBidPoints changes inside the loop.
             int finalTotalBidPoints = totalBidPoints;
             btnSubmitBidding.setOnClickListener(v -> {
@@ -773,9 +773,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 // dialog.
                 if (walletAfterDeduction >= 0) {
                     if (CommonUtils.isConnected()) {
-                        // gameTypes.getId() picks the market. The date goes as yyyy-MM-dd,
+                        // selectedGameType.getId() picks the market. The date goes as yyyy-MM-dd,
                         // converted from the on-screen dd/MM/yyyy.
-                        placeBidding(gameTypes.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), getCurrentDate(tvBettingDate.getText().toString()), jsonArray);
+                        placeBidding(selectedGameType.getId(), mPrefManager.getUserId(), String.valueOf(finalTotalBidPoints), toRequestDate(tvBettingDate.getText().toString()), jsonArray);
                     } else {
                         CommonUtils.showNoInternetDialog(mActivity);
                     }
@@ -810,16 +810,14 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
         }
 
         final RequestQueue requestQueue = App.getRequestQueue();
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, jsonObject1 -> {
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.POST, AppConstants.PROD_BASE_URL.concat("main_markets_bid2.php"), jsonObject, response -> {
             try {
                 dismissProgressDialog();
                 submitBiddingDialog.dismiss();
 
-                JSONObject jsonObject2 = jsonObject1;
-
                 // Only a status of 200 counts as accepted. Any other status shows the server's
                 // "msg" and keeps the screen open.
-                if (jsonObject2.getInt("status") == 200) {
+                if (response.getInt("status") == 200) {
                     final AlertDialog.Builder alert = new AlertDialog.Builder(TwoDigitPanelActivity.this);
                     View mView = getLayoutInflater().inflate(R.layout.dialog_bidding_success, null);
 
@@ -830,7 +828,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                     Objects.requireNonNull(biddingSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     biddingSuccessDialog.show();
 
-                    Button btnBiddingSuccess = (Button) mView.findViewById(R.id.btn_bidding_success);
+                    Button btnBiddingSuccess = mView.findViewById(R.id.btn_bidding_success);
                     btnBiddingSuccess.setOnClickListener(v -> {
                         biddingSuccessDialog.dismiss();
                         // After a successful bid the user leaves the screen through the success
@@ -838,7 +836,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                         onBackPressed();
                     });
                 } else {
-                    Toast.makeText(TwoDigitPanelActivity.this, jsonObject2.getString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TwoDigitPanelActivity.this, response.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -857,20 +855,20 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
 
     /**
      * Turns dd/MM/yyyy into yyyy-MM-dd. For example, day 05, month 03 becomes year-03-05. If
-     * parsing fails, dueDate stays null and requireNonNull throws.
+     * parsing fails, date stays null and requireNonNull throws.
      */
-    public String getCurrentDate(String dueDateString) {
+    public String toRequestDate(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-        Date dueDate = null;
+        Date date = null;
         try {
-            dueDate = sdf.parse(dueDateString);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return sdf.format(Objects.requireNonNull(dueDate));
+        return sdf.format(Objects.requireNonNull(date));
     }
 
     /**
@@ -952,10 +950,10 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 if (gameTypeArrayList.size() > 0) {
                     if (matkaGameInfo.getDefault_bidding_game().equals("close")) {
                         tvGameType.setText(gameTypeArrayList.get(1).getName());
-                        gameTypes = gameTypeArrayList.get(1);
+                        selectedGameType = gameTypeArrayList.get(1);
                     } else {
                         tvGameType.setText(gameTypeArrayList.get(0).getName());
-                        gameTypes = gameTypeArrayList.get(0);
+                        selectedGameType = gameTypeArrayList.get(0);
                     }
                 }
                 // Runs only on success. The dates request depends on gameTypeArrayList having at
@@ -998,7 +996,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 }
 
                 Date initDate = Calendar.getInstance().getTime();
-                SimpleDateFormat name_of_day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
                 // With "next_date" the first date from the server is shown. Otherwise the device's
                 // current date is shown in the same dd/MM/yyyy format the rest of the screen
@@ -1006,7 +1004,7 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
                 if (matkaGameInfo.getDefault_bidding_date().equals("next_date")) {
                     tvBettingDate.setText(bettingDatesArrayList.get(0).getDate1());
                 } else {
-                    tvBettingDate.setText(name_of_day.format(initDate));
+                    tvBettingDate.setText(dateFormat.format(initDate));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1073,9 +1071,9 @@ public class TwoDigitPanelActivity extends BaseAppCompactActivity implements
      * id in placeBidding.
      */
     @Override
-    public void onGameTypeClick(GameType gameTypes) {
-        this.gameTypes = gameTypes;
-        tvGameType.setText(gameTypes.getName());
+    public void onGameTypeClick(GameType gameType) {
+        this.selectedGameType = gameType;
+        tvGameType.setText(gameType.getName());
         gameTypeDialog.dismiss();
     }
 
