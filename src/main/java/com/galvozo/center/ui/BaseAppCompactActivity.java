@@ -56,13 +56,13 @@ public class BaseAppCompactActivity extends AppCompatActivity {
         // of these ids does not crash the screen. For example, a missing title id makes header
         // null, setSelected then throws, and the listener never runs.
         try {
-            TextView header = (TextView) findViewById(R.id.tvToolbarTitle);
+            TextView header = findViewById(R.id.tvToolbarTitle);
             // Selection is what lets a TextView run marquee scrolling, when its layout turns
             // marquee on.
             header.setSelected(true);
-            AppCompatImageView ivIcon = (AppCompatImageView) findViewById(R.id.ivIcon);
-            RelativeLayout rlUserWalletAmount = (RelativeLayout) findViewById(R.id.rlUserWalletAmount);
-            TextView tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
+            AppCompatImageView ivIcon = findViewById(R.id.ivIcon);
+            RelativeLayout rlUserWalletAmount = findViewById(R.id.rlUserWalletAmount);
+            TextView tvWalletBalance = findViewById(R.id.tvWalletBalance);
 
             // A null listener is accepted: the views are still looked up, but nothing gets
             // configured.
@@ -76,10 +76,10 @@ public class BaseAppCompactActivity extends AppCompatActivity {
         // As in setUpToolbar, a failure here is only printed, and the listener is skipped if the
         // failure happens before it is called.
         try {
-            AppCompatImageView ivNavigationMenu = (AppCompatImageView) findViewById(R.id.ivNavigationMenu);
-            TextView tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
-            ImageView ivNotifications = (ImageView) findViewById(R.id.ivNotifications);
-            ImageView ivMessaging = (ImageView) findViewById(R.id.ivMessaging);
+            AppCompatImageView ivNavigationMenu = findViewById(R.id.ivNavigationMenu);
+            TextView tvWalletBalance = findViewById(R.id.tvWalletBalance);
+            ImageView ivNotifications = findViewById(R.id.ivNotifications);
+            ImageView ivMessaging = findViewById(R.id.ivMessaging);
 
             if (listener != null) listener.onToolBarSetup(ivNavigationMenu, tvWalletBalance, ivNotifications, ivMessaging);
         } catch (Exception ex) {
