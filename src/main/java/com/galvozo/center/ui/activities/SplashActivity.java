@@ -35,6 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.galvozo.center.App;
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -82,7 +83,7 @@ public class SplashActivity extends BaseAppCompactActivity {
         ButterKnife.bind(this);
         setTypeface();
 
-        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        tvAppVersion.setText(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
 
         // 2500 ms splash delay. The first-time check comes before connectivity, so a new install
         // reaches the permissions screen even when offline.
@@ -116,8 +117,8 @@ public class SplashActivity extends BaseAppCompactActivity {
         try {
             // The same version string appears in onCreate and in the comparison below; all three
             // must change together.
-            jsonBody.put("version", "1.0.8");
-            jsonBody.put("package_name", "com.galvozo.center");
+            jsonBody.put("version", BuildConfig.VERSION_NAME);
+            jsonBody.put("package_name", BuildConfig.APPLICATION_ID);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseAppCompactActivity {
 
                         // An exact string match. Any other value, including an older one, opens
                         // the forced update dialog.
-                        if (response.getString("version").equals("1.0.8")) {
+                        if (response.getString("version").equals(BuildConfig.VERSION_NAME)) {
                             if (mPrefManager.checklogin()) {
                                 if (mPrefManager.isMPinLoginEnabled()) {
                                     startActivityOnTop(MPinActivity.class, true);
