@@ -184,7 +184,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
     }
 
     @OnClick(R.id.cv_chart)
-    void onBtnChatClick() {
+    void onBtnAccountStatementClick() {
         startActivityOnTop(AccountStatementActivity.class, false);
     }
 
@@ -194,7 +194,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
     }
 
     @OnClick(R.id.iv_profile)
-    void obBtnProfileClick() {
+    void onBtnProfileClick() {
         startActivityOnTop(ProfileDetailsActivity.class, false);
     }
 

@@ -63,16 +63,16 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvLorenNotice = Utils.findRequiredViewAsType(source, R.id.tv_loren_notice, "field 'tvLorenNotice'", TextView.class);
     target.ivDashboardIcon = Utils.findRequiredViewAsType(source, R.id.iv_dashboard_icon, "field 'ivDashboardIcon'", ImageView.class);
-    // The view under btn_account_statement is wired to onBtnChatClick; the quoted text is used
-    // only in the error raised when the view is missing.
-    view = Utils.findRequiredView(source, R.id.btn_account_statement, "method 'onBtnChatClick'");
+    // The view under btn_account_statement is wired to onBtnAccountStatementClick; the quoted
+    // text is used only in the error raised when the view is missing.
+    view = Utils.findRequiredView(source, R.id.btn_account_statement, "method 'onBtnAccountStatementClick'");
     btnAccountStatement = view;
     // The debouncing listener ignores clicks that follow an accepted one until it re-enables
     // itself on the main thread, so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBtnChatClick();
+        target.onBtnAccountStatementClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_notification, "method 'onBtnNotificationClick'");
@@ -83,12 +83,12 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onBtnNotificationClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_profile, "method 'obBtnProfileClick'");
+    view = Utils.findRequiredView(source, R.id.btn_profile, "method 'onBtnProfileClick'");
     btnProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.obBtnProfileClick();
+        target.onBtnProfileClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_kuber_starline, "method 'onKuberStarlineClick'");
