@@ -98,7 +98,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
      * Static, so it outlives this activity instance and keeps its value for the life of the
      * process. Once it is 1, the home popup is not shown again until the process restarts.
      */
-    private static int isFirstTime = 0;
+    private static int homePopupShown = 0;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -427,7 +427,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
                         if (mPrefManager.getPopOnHome() != null && mPrefManager.getPopOnHome().equals("1")) {
                             // Shows the popup only when the stored flag is exactly "1" and it has
                             // not yet been shown in this process.
-                            if (isFirstTime == 0) {
+                            if (homePopupShown == 0) {
                                 showPopupDialog();
                             }
                         }
@@ -473,7 +473,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         // Set as soon as the popup is shown, so later resumes and pull-to-refresh skip it even if
         // it was closed straight away.
-        isFirstTime = 1;
+        homePopupShown = 1;
 
         WebView webView = view.findViewById(R.id.web_view);
 
