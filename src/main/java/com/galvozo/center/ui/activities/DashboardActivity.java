@@ -149,7 +149,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         // The drawer header is child 0 of the navigation view. The name field is found inside its
         // nav_header layout.
-        tvUserProfileName = ((RelativeLayout) headerLayout.findViewById(R.id.nav_header)).findViewById(R.id.tvUserProfileName);
+        tvUserProfileName = headerLayout.findViewById(R.id.nav_header).findViewById(R.id.tvUserProfileName);
 
         // Toolbar views arrive through this callback. The wallet balance view is kept for
         // getUserDetails.
@@ -318,9 +318,9 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
         RequestQueue queue = App.getRequestQueue();
 
         // The access token goes in the query string of a GET request.
-        String dashbaordUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
+        String dashboardUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
 
-        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, dashbaordUrl, null,
+        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, dashboardUrl, null,
                 response -> {
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
