@@ -88,7 +88,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
   }
 
   @OnClick(R.id.tv_jackpot_view_history)
-  void tvStarlineViewHistory(){
+  void tvJackpotViewHistory(){
     Intent intent = new Intent(mActivity, ResultHistoryActivity.class);
     intent.putExtra("history_type", getString(R.string.jackpot_history));
     startActivityOnTop(intent, false);

@@ -32,13 +32,13 @@ public class KuberJackpotActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The history link has no field in the activity; only its view is kept here so unbind() can
     // remove the listener.
-    view = Utils.findRequiredView(source, R.id.tv_jackpot_view_history, "method 'tvStarlineViewHistory'");
+    view = Utils.findRequiredView(source, R.id.tv_jackpot_view_history, "method 'tvJackpotViewHistory'");
     tvJackpotViewHistoryView = view;
     // Debounced so a double tap opens the history screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvStarlineViewHistory();
+        target.tvJackpotViewHistory();
       }
     });
   }
