@@ -102,7 +102,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
     showProgressDialog();
     RequestQueue requestQueue = App.getRequestQueue();
     String url = AppConstants.PROD_BASE_URL.concat("jackpot_games.php");
-    JsonObjectRequest jsonAdd = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
       try {
         JSONArray jsonArray = response.getJSONArray("records");
 
@@ -141,10 +141,10 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
       dismissProgressDialog();
       Log.i(TAG, error.toString());
     });
-    requestQueue.add(jsonAdd);
+    requestQueue.add(jsonObjectRequest);
     // The policy is set after add(); with 15000 ms, one retry and multiplier 1.0, a dead server
     // costs about 30 s before the error callback.
-    jsonAdd.setRetryPolicy(new DefaultRetryPolicy(15000,1, 1.0f));
+    jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1, 1.0f));
   }
 
   private void getUserDetails() {
@@ -161,7 +161,7 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
       e.printStackTrace();
     }
 
-    JsonObjectRequest jsonApply = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
+    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
       dismissProgressDialog();
 
       try{
@@ -173,8 +173,8 @@ public class KuberJackpotActivity extends BaseAppCompactActivity implements Adap
       dismissProgressDialog();
       Log.e("Error", error.toString());
     });
-    requestQueue.add(jsonApply);
-    jsonApply.setRetryPolicy(new DefaultRetryPolicy(15000,1, 1.0f));
+    requestQueue.add(jsonObjectRequest);
+    jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000,1, 1.0f));
   }
 
   @Override
