@@ -49,7 +49,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
      * Holds the date currently shown; starts as today and is changed in place by the date picker,
      * so later fetches use the picked day.
      */
-    Calendar calendarToday;
+    Calendar selectedDay;
 
     ArrayList<ResultHistory> resultHistoryArrayList;
 
@@ -102,8 +102,8 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
         rvResultHistory.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         rvResultHistory.setAdapter(adapterResultHistory);
 
-        calendarToday = Calendar.getInstance();
-        Date date = calendarToday.getTime();
+        selectedDay = Calendar.getInstance();
+        Date date = selectedDay.getTime();
 
         sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -269,28 +269,28 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
         // The month from the picker is 0-based, the same as Calendar.MONTH, so it is stored
         // without change.
         DatePickerDialog.OnDateSetListener date = (view, year, monthOfYear, dayOfMonth) -> {
-            calendarToday.set(Calendar.YEAR, year);
-            calendarToday.set(Calendar.MONTH, monthOfYear);
-            calendarToday.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            selectedDay.set(Calendar.YEAR, year);
+            selectedDay.set(Calendar.MONTH, monthOfYear);
+            selectedDay.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             updateLabel();
         };
 
-        new DatePickerDialog(mActivity, date, calendarToday.get(Calendar.YEAR),
-                calendarToday.get(Calendar.MONTH), calendarToday.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(mActivity, date, selectedDay.get(Calendar.YEAR),
+                selectedDay.get(Calendar.MONTH), selectedDay.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void updateLabel() {
         // After a pick the label switches to the request format "yyyy-MM-dd", not the "dd/MM/yyyy"
         // shown at startup.
-        tvSelectedDate.setText(sdf.format(calendarToday.getTime()));
+        tvSelectedDate.setText(sdf.format(selectedDay.getTime()));
 
         String historyType = Objects.requireNonNull(intent.getStringExtra("history_type"));
 
         switch (historyType) {
             case "Jackpot History":
                 if (CommonUtils.isConnected()) {
-                    getJackpotResultHistory(calendarToday.getTime());
+                    getJackpotResultHistory(selectedDay.getTime());
                 } else {
                     CommonUtils.showNoInternetDialog(this);
                 }
@@ -299,7 +299,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
             case "Starline History":
                 if (CommonUtils.isConnected()) {
-                    getStarlineResultHistory(calendarToday.getTime());
+                    getStarlineResultHistory(selectedDay.getTime());
                 } else {
                     CommonUtils.showNoInternetDialog(this);
                 }
