@@ -268,7 +268,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
     private void setDateTimeField() {
         // The month from the picker is 0-based, the same as Calendar.MONTH, so it is stored
         // without change.
-        DatePickerDialog.OnDateSetListener date = (view, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog.OnDateSetListener dateSetListener = (view, year, monthOfYear, dayOfMonth) -> {
             selectedDay.set(Calendar.YEAR, year);
             selectedDay.set(Calendar.MONTH, monthOfYear);
             selectedDay.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -276,7 +276,7 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
             updateLabel();
         };
 
-        new DatePickerDialog(mActivity, date, selectedDay.get(Calendar.YEAR),
+        new DatePickerDialog(mActivity, dateSetListener, selectedDay.get(Calendar.YEAR),
                 selectedDay.get(Calendar.MONTH), selectedDay.get(Calendar.DAY_OF_MONTH)).show();
     }
 
