@@ -63,10 +63,10 @@ public class GameRatesActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_rates_layout);
         ButterKnife.bind(this);
-        setUpToolbar((backView, titleView, rightLayout, rightViewIcon) -> {
+        setUpToolbar((backView, titleView, walletLayout, walletBalance) -> {
             backView.setOnClickListener(v -> onBackPressed());
             titleView.setText(getString(R.string.game_rates));
-            rightLayout.setVisibility(View.GONE);
+            walletLayout.setVisibility(View.GONE);
         });
     }
 

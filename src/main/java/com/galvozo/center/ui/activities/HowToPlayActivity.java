@@ -32,10 +32,10 @@ public class HowToPlayActivity extends BaseAppCompactActivity {
 
         setContentView(R.layout.activity_how_to_play);
         ButterKnife.bind(this);
-        setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
-            hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(title()));
-            back_btn.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((backButton, toolbarTitle, walletLayout, walletBalance) -> {
+            walletLayout.setVisibility(View.GONE);
+            toolbarTitle.setText(getString(title()));
+            backButton.setOnClickListener(v -> onBackPressed());
         });
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setJavaScriptEnabled(true);

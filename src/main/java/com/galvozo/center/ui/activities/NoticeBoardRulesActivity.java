@@ -13,11 +13,11 @@ public class NoticeBoardRulesActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_board_rules);
 
-        setUpToolbar((backIcon, toolbarTitle, rightIcon, rechargeLayout) -> {
+        setUpToolbar((backIcon, toolbarTitle, walletLayout, walletBalance) -> {
             backIcon.setOnClickListener(v -> onBackPressed());
 
             toolbarTitle.setText(getString(R.string.notice_board_rules));
-            rightIcon.setVisibility(View.GONE);
+            walletLayout.setVisibility(View.GONE);
         });
 
     }

@@ -59,16 +59,16 @@ public class NotificationsActivity extends BaseAppCompactActivity {
         ButterKnife.bind(this);
 
 
-        setUpToolbar((backIV, titleTV, logoutIV, menuIV) -> {
+        setUpToolbar((backIV, titleTV, walletLayout, walletBalance) -> {
             backIV.setOnClickListener(v -> {
                 startActivityOnTop(DashboardActivity.class, true);
             });
             titleTV.setText(getResources().getString(R.string.notifications));
-            logoutIV.setVisibility(View.GONE);
+            walletLayout.setVisibility(View.GONE);
         });
-        setUpToolbar((backIV, titleTV, logoutIV, menuIV) -> {
+        setUpToolbar((backIV, titleTV, walletLayout, walletBalance) -> {
             backIV.setOnClickListener(v -> onBackPressed());
-            logoutIV.setVisibility(View.GONE);
+            walletLayout.setVisibility(View.GONE);
         });
         notificationsArrayList = new ArrayList<>();
         adapterNotifications = new AdapterNotifications(getApplicationContext(), notificationsArrayList);

@@ -86,11 +86,11 @@ public class ResultHistoryActivity extends BaseAppCompactActivity {
 
         // The toolbar title view is handed over only through this callback; the switch below
         // relies on it having been stored already.
-        setUpToolbar((backButton, toolbarTitle, toolbarLayout, extraView) -> {
+        setUpToolbar((backButton, toolbarTitle, walletLayout, walletBalance) -> {
             this.toolbarTitle = toolbarTitle;
 
             backButton.setOnClickListener(v -> onBackPressed());
-            toolbarLayout.setVisibility(View.GONE);
+            walletLayout.setVisibility(View.GONE);
         });
 
 
