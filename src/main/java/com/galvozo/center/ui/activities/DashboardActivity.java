@@ -98,7 +98,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
      * Static, so it outlives this activity instance and keeps its value for the life of the
      * process. Once it is 1, the home popup is not shown again until the process restarts.
      */
-    private static int isFirstTime = 0;
+    private static int homePopupShown = 0;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -149,7 +149,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         // The drawer header is child 0 of the navigation view. The name field is found inside its
         // nav_header layout.
-        tvUserProfileName = ((RelativeLayout) headerLayout.findViewById(R.id.nav_header)).findViewById(R.id.tvUserProfileName);
+        tvUserProfileName = headerLayout.findViewById(R.id.nav_header).findViewById(R.id.tvUserProfileName);
 
         // Toolbar views arrive through this callback. The wallet balance view is kept for
         // getUserDetails.
@@ -184,7 +184,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
     }
 
     @OnClick(R.id.cv_chart)
-    void onBtnChatClick() {
+    void onBtnAccountStatementClick() {
         startActivityOnTop(AccountStatementActivity.class, false);
     }
 
@@ -194,7 +194,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
     }
 
     @OnClick(R.id.iv_profile)
-    void obBtnProfileClick() {
+    void onBtnProfileClick() {
         startActivityOnTop(ProfileDetailsActivity.class, false);
     }
 
@@ -318,9 +318,9 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
         RequestQueue queue = App.getRequestQueue();
 
         // The access token goes in the query string of a GET request.
-        String dashbaordUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
+        String dashboardUrl = AppConstants.PROD_BASE_URL.concat("main_games.php?type=parent") + "&api_access_token=" + mPrefManager.getAccessToken();
 
-        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, dashbaordUrl, null,
+        JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, dashboardUrl, null,
                 response -> {
                     try {
                         JSONArray jsonArray = response.getJSONArray("records");
@@ -427,7 +427,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
                         if (mPrefManager.getPopOnHome() != null && mPrefManager.getPopOnHome().equals("1")) {
                             // Shows the popup only when the stored flag is exactly "1" and it has
                             // not yet been shown in this process.
-                            if (isFirstTime == 0) {
+                            if (homePopupShown == 0) {
                                 showPopupDialog();
                             }
                         }
@@ -473,7 +473,7 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         // Set as soon as the popup is shown, so later resumes and pull-to-refresh skip it even if
         // it was closed straight away.
-        isFirstTime = 1;
+        homePopupShown = 1;
 
         WebView webView = view.findViewById(R.id.web_view);
 
