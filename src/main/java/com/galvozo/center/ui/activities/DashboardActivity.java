@@ -47,6 +47,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.galvozo.center.App;
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.adapters.AdapterMatkaGame;
 import com.galvozo.center.model.MatkaGameInfo;
@@ -135,9 +136,9 @@ public class DashboardActivity extends BaseAppCompactActivity implements Navigat
 
         MenuItem menuItem = navigationView.getMenu().findItem(R.id.nav_version_no);
 
-        // Drawer footer shows the app_version text followed by "1.0.8", centered, at 70% of normal
+        // Drawer footer shows the app_version text followed by the version name, centered, at 70% of normal
         // text size.
-        SpannableString s = new SpannableString(String.format("%s%s", getString(R.string.app_version), "1.0.8"));
+        SpannableString s = new SpannableString(String.format("%s%s", getString(R.string.app_version), BuildConfig.VERSION_NAME));
         s.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s.length(), 0);
         s.setSpan(new RelativeSizeSpan(0.7f), 0, s.length(), 0);
 

@@ -157,6 +157,8 @@ public class DashboardActivityTest {
     static DashboardActivity startAtDashboard() {
         new PermissionPrefUtils(Host.app()).putFirstTimeLogin(false);
         MPinActivity mpin = Host.nextScreen(Host.launch(SplashActivity.class), MPinActivity.class);
+        // the user types once the screen asks for a new MPIN, that is once the server answered
+        assertTrue(Host.until(() -> mpin.tvMPinMsg.getText().toString().equals(mpin.getString(R.string.please_set_mpin_to_login)), 20000));
         for (EditText digit : new EditText[]{mpin.etMPinOne, mpin.etMPinTwo, mpin.etMPinThree, mpin.etMPinFour}) {
             digit.setText("1");
         }
