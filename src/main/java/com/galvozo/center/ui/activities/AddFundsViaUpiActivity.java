@@ -277,13 +277,13 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
             EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(this)
                     .with(PaymentApp.GOOGLE_PAY)
-                    .setPayeeVpa_2(upiId)
-                    .setPayeeName_2(upiName)
-                    .setTransactionId_2(TRANSACTION_ID)
-                    .setTransactionRefId_2(String.valueOf(System.currentTimeMillis()))
-                    .setPayeeMerchantCode_2(String.valueOf(System.currentTimeMillis()))
-                    .setDescription_2("Add Funds")
-                    .setAmount_2(String.valueOf(etAddFunds.getText().toString()) + ".00");
+                    .setPayeeVpa(upiId)
+                    .setPayeeName(upiName)
+                    .setTransactionId(TRANSACTION_ID)
+                    .setTransactionRefId(String.valueOf(System.currentTimeMillis()))
+                    .setPayeeMerchantCode(String.valueOf(System.currentTimeMillis()))
+                    .setDescription("Add Funds")
+                    .setAmount(String.valueOf(etAddFunds.getText().toString()) + ".00");
 
             try {
               easyUpiPayment = builder.build();
