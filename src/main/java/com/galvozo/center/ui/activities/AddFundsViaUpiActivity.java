@@ -93,10 +93,10 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     ButterKnife.bind(this);
     Log.d(TAG, mPrefManager.getUserId());
 
-    setUpToolbar((hamburger, title, notification, key) -> {
-      hamburger.setOnClickListener(v -> onBackPressed());
-      title.setText(getString(R.string.add_funds));
-      tvWalletBalance = key;
+    setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvToolbarWalletBalance) -> {
+      ivIcon.setOnClickListener(v -> onBackPressed());
+      tvToolbarTitle.setText(getString(R.string.add_funds));
+      tvWalletBalance = tvToolbarWalletBalance;
     });
 
     tvUserMobileNo.setText(mPrefManager.getWhatsAppNumber());

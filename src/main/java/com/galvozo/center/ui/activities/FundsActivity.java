@@ -16,10 +16,10 @@ public class FundsActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_funds);
         ButterKnife.bind(this);
-        setUpToolbar(((backView, titleview, toolbarLayout, authTokenView) -> {
-            toolbarLayout.setVisibility(View.GONE);
-            titleview.setText(getString(R.string.funds));
-            backView.setOnClickListener(v -> onBackPressed());
+        setUpToolbar(((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            rlUserWalletAmount.setVisibility(View.GONE);
+            tvToolbarTitle.setText(getString(R.string.funds));
+            ivIcon.setOnClickListener(v -> onBackPressed());
         }));
     }
 

@@ -19,10 +19,10 @@ public class HistoryActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
 
-        setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
-            hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(R.string.history));
-            back_btn.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            rlUserWalletAmount.setVisibility(View.GONE);
+            tvToolbarTitle.setText(getString(R.string.history));
+            ivIcon.setOnClickListener(v -> onBackPressed());
         });
     }
 

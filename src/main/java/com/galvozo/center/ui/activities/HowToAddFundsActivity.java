@@ -32,10 +32,10 @@ public class HowToAddFundsActivity extends BaseAppCompactActivity {
 
         setContentView(R.layout.activity_how_to_add_funds);
         ButterKnife.bind(this);
-        setUpToolbar((back_btn, tv_title, hiddenInfo, rightArrow) -> {
-            hiddenInfo.setVisibility(View.GONE);
-            tv_title.setText(getString(R.string.how_to_add_funds));
-            back_btn.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            rlUserWalletAmount.setVisibility(View.GONE);
+            tvToolbarTitle.setText(getString(R.string.how_to_add_funds));
+            ivIcon.setOnClickListener(v -> onBackPressed());
         });
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setJavaScriptEnabled(true);

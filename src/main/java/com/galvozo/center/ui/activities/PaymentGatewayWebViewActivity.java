@@ -42,10 +42,10 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
         setContentView(R.layout.activity_webview_payment_gateway);
         ButterKnife.bind(PaymentGatewayWebViewActivity.this);
 
-        setUpToolbar((imageArrow, textViewToolbar, viewLine, imageViewFilter) -> {
-            imageArrow.setOnClickListener(v -> onBackPressed());
-            textViewToolbar.setText("Add Funds Instructions");
-            viewLine.setVisibility(View.GONE);
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            ivIcon.setOnClickListener(v -> onBackPressed());
+            tvToolbarTitle.setText("Add Funds Instructions");
+            rlUserWalletAmount.setVisibility(View.GONE);
         });
 
         swipeRefreshLayout.setOnRefreshListener(this);
