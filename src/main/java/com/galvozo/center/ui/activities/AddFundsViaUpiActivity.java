@@ -82,9 +82,9 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   TextView tvWalletBalance;
 
   private AlertDialog selectUpiDialog,
-          showUpiSuccessDialog,
-          showUpiFailureDialog,
-          showPaymentGatewayDisabledDialog;
+          upiSuccessDialog,
+          upiFailureDialog,
+          paymentGatewayDisabledDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -245,14 +245,14 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
           AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
           View paymentGatewayDisabledPopUp = getLayoutInflater().inflate(R.layout.dialog_payment_gateway_disabled, null);
           alertDialog.setView(paymentGatewayDisabledPopUp);
-          showPaymentGatewayDisabledDialog = alertDialog.create();
+          paymentGatewayDisabledDialog = alertDialog.create();
           alertDialog.setCancelable(false);
-          Objects.requireNonNull(showPaymentGatewayDisabledDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-          showPaymentGatewayDisabledDialog.show();
+          Objects.requireNonNull(paymentGatewayDisabledDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+          paymentGatewayDisabledDialog.show();
 
           Button btnPaymentGatewayDisabled = paymentGatewayDisabledPopUp.findViewById(R.id.btnPaymentGatewayDisabled);
           btnPaymentGatewayDisabled.setOnClickListener(v -> {
-            showPaymentGatewayDisabledDialog.dismiss();
+            paymentGatewayDisabledDialog.dismiss();
             onBackPressed();
           });
 
@@ -467,15 +467,15 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
     View upiSuccessPopUp = getLayoutInflater().inflate(R.layout.dialog_upi_success, null);
     alertDialog.setView(upiSuccessPopUp);
-    showUpiSuccessDialog = alertDialog.create();
+    upiSuccessDialog = alertDialog.create();
     alertDialog.setCancelable(false);
-    Objects.requireNonNull(showUpiSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-    showUpiSuccessDialog.show();
+    Objects.requireNonNull(upiSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+    upiSuccessDialog.show();
 
     Button btnTransactionSuccessOk = upiSuccessPopUp.findViewById(R.id.btnTransactionSuccessOk);
     btnTransactionSuccessOk.setOnClickListener(v -> {
       etAddFunds.setText("");
-      showUpiSuccessDialog.dismiss();
+      upiSuccessDialog.dismiss();
       getUserDetails();
     });
   }
@@ -484,15 +484,15 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
     View upiFailurePopUp = getLayoutInflater().inflate(R.layout.dialog_upi_failure, null);
     alertDialog.setView(upiFailurePopUp);
-    showUpiFailureDialog = alertDialog.create();
+    upiFailureDialog = alertDialog.create();
     alertDialog.setCancelable(false);
-    Objects.requireNonNull(showUpiFailureDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-    showUpiFailureDialog.show();
+    Objects.requireNonNull(upiFailureDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+    upiFailureDialog.show();
 
     Button btnTransactionFailureOk = upiFailurePopUp.findViewById(R.id.btnTransactionFailureOk);
     btnTransactionFailureOk.setOnClickListener(v -> {
       etAddFunds.setText("");
-      showUpiFailureDialog.dismiss();
+      upiFailureDialog.dismiss();
       getUserDetails();
     });
   }
