@@ -266,8 +266,8 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
           Objects.requireNonNull(selectUpiDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
           selectUpiDialog.show();
 
-          ImageView ivClosePurchaseDialog = selectUpiPopUp.findViewById(R.id.btn_close_upi_payment);
-          ivClosePurchaseDialog.setOnClickListener(v -> selectUpiDialog.dismiss());
+          ImageView ivCloseUpiDialog = selectUpiPopUp.findViewById(R.id.btn_close_upi_payment);
+          ivCloseUpiDialog.setOnClickListener(v -> selectUpiDialog.dismiss());
 
           LinearLayout llGooglePay = selectUpiPopUp.findViewById(R.id.ll_google_pay);
           if (upiPaymentGateway.equals("0")) {
@@ -502,27 +502,27 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   @OnClick(R.id.tv_user_mobile_no)
   void onUserMobileNoClick() {
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-    View selectUpiPopUp = getLayoutInflater().inflate(R.layout.dialog_call_or_whatsapp, null);
-    alertDialog.setView(selectUpiPopUp);
+    View callOrWhatsAppPopUp = getLayoutInflater().inflate(R.layout.dialog_call_or_whatsapp, null);
+    alertDialog.setView(callOrWhatsAppPopUp);
 
     callOrWhatsAppDialog = alertDialog.create();
     callOrWhatsAppDialog.setCancelable(false);
     Objects.requireNonNull(callOrWhatsAppDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     callOrWhatsAppDialog.show();
 
-    ImageView btnCloseCallOrWhatsAppDialog = selectUpiPopUp.findViewById(R.id.btn_close_call_or_whatsapp);
+    ImageView btnCloseCallOrWhatsAppDialog = callOrWhatsAppPopUp.findViewById(R.id.btn_close_call_or_whatsapp);
     btnCloseCallOrWhatsAppDialog.setOnClickListener(v -> callOrWhatsAppDialog.dismiss());
 
-    RelativeLayout llGooglePay = selectUpiPopUp.findViewById(R.id.btn_call);
-    llGooglePay.setOnClickListener(pay -> {
+    RelativeLayout rlCall = callOrWhatsAppPopUp.findViewById(R.id.btn_call);
+    rlCall.setOnClickListener(v -> {
       Intent intent = new Intent
               (Intent.ACTION_VIEW, Uri.parse("tel:" + mPrefManager.getCallNumber()));
       startActivity(intent);
       callOrWhatsAppDialog.dismiss();
     });
 
-    RelativeLayout llWhatsApp = selectUpiPopUp.findViewById(R.id.btn_whatsapp);
-    llWhatsApp.setOnClickListener(pay -> {
+    RelativeLayout rlWhatsApp = callOrWhatsAppPopUp.findViewById(R.id.btn_whatsapp);
+    rlWhatsApp.setOnClickListener(v -> {
       openWhatsApp(mPrefManager.getWhatsAppUrl());
       callOrWhatsAppDialog.dismiss();
     });
