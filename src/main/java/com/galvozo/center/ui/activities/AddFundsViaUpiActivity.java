@@ -75,7 +75,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
 
   private EasyUpiPayment easyUpiPayment;
-  private String TRANSACTION_ID;
+  private String transactionId;
 
   private AlertDialog callOrWhatsAppDialog;
 
@@ -238,7 +238,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
   @OnClick(R.id.btn_add_funds)
   void onAddFundsClick() {
-    TRANSACTION_ID = String.valueOf(getRandomNumber());
+    transactionId = String.valueOf(getRandomNumber());
     if (!etAddFunds.getText().toString().equals("")) {
       if (validatePaymentAmount()) {
         if (addFundsStatus.equals("0")) {
@@ -279,7 +279,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
                     .with(PaymentApp.GOOGLE_PAY)
                     .setPayeeVpa(upiId)
                     .setPayeeName(upiName)
-                    .setTransactionId(TRANSACTION_ID)
+                    .setTransactionId(transactionId)
                     .setTransactionRefId(String.valueOf(System.currentTimeMillis()))
                     .setPayeeMerchantCode(String.valueOf(System.currentTimeMillis()))
                     .setDescription("Add Funds")
