@@ -232,8 +232,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
   public int getRandomNumber() {
     Random generator = new Random();
-    int number = generator.nextInt(100000000);
-    return number;
+    return generator.nextInt(100000000);
   }
 
   @OnClick(R.id.btn_add_funds)
@@ -283,7 +282,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
                     .setTransactionRefId(String.valueOf(System.currentTimeMillis()))
                     .setPayeeMerchantCode(String.valueOf(System.currentTimeMillis()))
                     .setDescription("Add Funds")
-                    .setAmount(String.valueOf(etAddFunds.getText().toString()) + ".00");
+                    .setAmount(etAddFunds.getText().toString() + ".00");
 
             try {
               easyUpiPayment = builder.build();
