@@ -529,7 +529,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   }
 
   private void openWhatsApp(String url) {
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(url));
     startActivity(intent);
   }
