@@ -62,7 +62,7 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         mWebView.setWebChromeClient(new ChromeClient());
-        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLenghth) -> {
+        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
