@@ -141,15 +141,15 @@ public class AccountStatementActivity extends BaseAppCompactActivity {
                 // are then skipped.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     AccountStatement accountStatement = new AccountStatement();
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    accountStatement.setId(jsonObject1.getString("id"));
-                    accountStatement.setNarration(jsonObject1.getString("narration"));
-                    accountStatement.setDigit(jsonObject1.getString("digit"));
-                    accountStatement.setTrans_type(jsonObject1.getString("trans_type"));
-                    accountStatement.setAmount(jsonObject1.getString("amount"));
-                    accountStatement.setBalance(jsonObject1.getString("balance"));
-                    accountStatement.setDate(jsonObject1.getString("date"));
-                    accountStatement.setTime(jsonObject1.getString("time"));
+                    JSONObject record = jsonArray.getJSONObject(i);
+                    accountStatement.setId(record.getString("id"));
+                    accountStatement.setNarration(record.getString("narration"));
+                    accountStatement.setDigit(record.getString("digit"));
+                    accountStatement.setTrans_type(record.getString("trans_type"));
+                    accountStatement.setAmount(record.getString("amount"));
+                    accountStatement.setBalance(record.getString("balance"));
+                    accountStatement.setDate(record.getString("date"));
+                    accountStatement.setTime(record.getString("time"));
 
                     accountStatementArrayList.add(accountStatement);
                 }

@@ -124,15 +124,15 @@ public class BiddingHistoryActivity extends BaseAppCompactActivity {
                 totalPages = response.getInt("totoalPages");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     BiddingHistory biddingHistory = new BiddingHistory();
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    biddingHistory.setId(jsonObject1.getString("id"));
-                    biddingHistory.setNarration(jsonObject1.getString("narration"));
-                    biddingHistory.setBidOn(jsonObject1.getString("bid_on"));
-                    biddingHistory.setPlayFor(jsonObject1.getString("play_for"));
-                    biddingHistory.setDigit(jsonObject1.getString("digit"));
-                    biddingHistory.setAmount(jsonObject1.getString("amount"));
-                    biddingHistory.setBidTime(jsonObject1.getString("bid_time"));
-                    biddingHistory.setResult(jsonObject1.getString("result"));
+                    JSONObject record = jsonArray.getJSONObject(i);
+                    biddingHistory.setId(record.getString("id"));
+                    biddingHistory.setNarration(record.getString("narration"));
+                    biddingHistory.setBidOn(record.getString("bid_on"));
+                    biddingHistory.setPlayFor(record.getString("play_for"));
+                    biddingHistory.setDigit(record.getString("digit"));
+                    biddingHistory.setAmount(record.getString("amount"));
+                    biddingHistory.setBidTime(record.getString("bid_time"));
+                    biddingHistory.setResult(record.getString("result"));
 
                     biddingHistoryArrayList.add(biddingHistory);
                 }
