@@ -65,10 +65,10 @@ public class FundsHistoryActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_funds_history);
         ButterKnife.bind(this);
-        setUpToolbar((backView, titleView, rightLayout, rightViewIcon) -> {
+        setUpToolbar((backView, titleView, rlUserWalletAmount, tvWalletBalance) -> {
             backView.setOnClickListener(v -> onBackPressed());
             titleView.setText(getString(R.string.funds_history));
-            rightLayout.setVisibility(View.GONE);
+            rlUserWalletAmount.setVisibility(View.GONE);
         });
 
         // The adapter holds this same list, so every page is appended here and then announced with
