@@ -28,7 +28,7 @@ public class AdapterBiddingHistory extends RecyclerView.Adapter<AdapterBiddingHi
     }
 
     @Override
-    public DataHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DataHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DataHolder(LayoutInflater.from(mContext)
                 .inflate(R.layout.adapter_bidding_history, viewGroup, false));
     }

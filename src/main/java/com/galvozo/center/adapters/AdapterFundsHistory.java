@@ -30,7 +30,7 @@ public class AdapterFundsHistory extends RecyclerView.Adapter<AdapterFundsHistor
     }
 
     @Override
-    public DataHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DataHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DataHolder(LayoutInflater.from(mContext)
                 .inflate(R.layout.adapter_funds_history, viewGroup, false));
     }
