@@ -75,16 +75,16 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
 
   private EasyUpiPayment easyUpiPayment;
-  private String TRANSACTION_ID;
+  private String transactionId;
 
   private AlertDialog callOrWhatsAppDialog;
 
   TextView tvWalletBalance;
 
   private AlertDialog selectUpiDialog,
-          showUpiSuccessDialog,
-          showUpiFailureDialog,
-          showPaymentGatewayDisabledDialog;
+          upiSuccessDialog,
+          upiFailureDialog,
+          paymentGatewayDisabledDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -93,10 +93,10 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     ButterKnife.bind(this);
     Log.d(TAG, mPrefManager.getUserId());
 
-    setUpToolbar((hamburger, title, notification, key) -> {
-      hamburger.setOnClickListener(v -> onBackPressed());
-      title.setText(getString(R.string.add_funds));
-      tvWalletBalance = key;
+    setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvToolbarWalletBalance) -> {
+      ivIcon.setOnClickListener(v -> onBackPressed());
+      tvToolbarTitle.setText(getString(R.string.add_funds));
+      tvWalletBalance = tvToolbarWalletBalance;
     });
 
     tvUserMobileNo.setText(mPrefManager.getWhatsAppNumber());
@@ -232,27 +232,26 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
   public int getRandomNumber() {
     Random generator = new Random();
-    int number = generator.nextInt(100000000);
-    return number;
+    return generator.nextInt(100000000);
   }
 
   @OnClick(R.id.btn_add_funds)
   void onAddFundsClick() {
-    TRANSACTION_ID = String.valueOf(getRandomNumber());
+    transactionId = String.valueOf(getRandomNumber());
     if (!etAddFunds.getText().toString().equals("")) {
       if (validatePaymentAmount()) {
         if (addFundsStatus.equals("0")) {
           AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
           View paymentGatewayDisabledPopUp = getLayoutInflater().inflate(R.layout.dialog_payment_gateway_disabled, null);
           alertDialog.setView(paymentGatewayDisabledPopUp);
-          showPaymentGatewayDisabledDialog = alertDialog.create();
+          paymentGatewayDisabledDialog = alertDialog.create();
           alertDialog.setCancelable(false);
-          Objects.requireNonNull(showPaymentGatewayDisabledDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-          showPaymentGatewayDisabledDialog.show();
+          Objects.requireNonNull(paymentGatewayDisabledDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+          paymentGatewayDisabledDialog.show();
 
           Button btnPaymentGatewayDisabled = paymentGatewayDisabledPopUp.findViewById(R.id.btnPaymentGatewayDisabled);
           btnPaymentGatewayDisabled.setOnClickListener(v -> {
-            showPaymentGatewayDisabledDialog.dismiss();
+            paymentGatewayDisabledDialog.dismiss();
             onBackPressed();
           });
 
@@ -266,8 +265,8 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
           Objects.requireNonNull(selectUpiDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
           selectUpiDialog.show();
 
-          ImageView ivClosePurchaseDialog = selectUpiPopUp.findViewById(R.id.btn_close_upi_payment);
-          ivClosePurchaseDialog.setOnClickListener(v -> selectUpiDialog.dismiss());
+          ImageView ivCloseUpiDialog = selectUpiPopUp.findViewById(R.id.btn_close_upi_payment);
+          ivCloseUpiDialog.setOnClickListener(v -> selectUpiDialog.dismiss());
 
           LinearLayout llGooglePay = selectUpiPopUp.findViewById(R.id.ll_google_pay);
           if (upiPaymentGateway.equals("0")) {
@@ -277,13 +276,13 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
 
             EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(this)
                     .with(PaymentApp.GOOGLE_PAY)
-                    .setPayeeVpa_2(upiId)
-                    .setPayeeName_2(upiName)
-                    .setTransactionId_2(TRANSACTION_ID)
-                    .setTransactionRefId_2(String.valueOf(System.currentTimeMillis()))
-                    .setPayeeMerchantCode_2(String.valueOf(System.currentTimeMillis()))
-                    .setDescription_2("Add Funds")
-                    .setAmount_2(String.valueOf(etAddFunds.getText().toString()) + ".00");
+                    .setPayeeVpa(upiId)
+                    .setPayeeName(upiName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(String.valueOf(System.currentTimeMillis()))
+                    .setPayeeMerchantCode(String.valueOf(System.currentTimeMillis()))
+                    .setDescription("Add Funds")
+                    .setAmount(etAddFunds.getText().toString() + ".00");
 
             try {
               easyUpiPayment = builder.build();
@@ -467,15 +466,15 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
     View upiSuccessPopUp = getLayoutInflater().inflate(R.layout.dialog_upi_success, null);
     alertDialog.setView(upiSuccessPopUp);
-    showUpiSuccessDialog = alertDialog.create();
+    upiSuccessDialog = alertDialog.create();
     alertDialog.setCancelable(false);
-    Objects.requireNonNull(showUpiSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-    showUpiSuccessDialog.show();
+    Objects.requireNonNull(upiSuccessDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+    upiSuccessDialog.show();
 
     Button btnTransactionSuccessOk = upiSuccessPopUp.findViewById(R.id.btnTransactionSuccessOk);
     btnTransactionSuccessOk.setOnClickListener(v -> {
       etAddFunds.setText("");
-      showUpiSuccessDialog.dismiss();
+      upiSuccessDialog.dismiss();
       getUserDetails();
     });
   }
@@ -484,15 +483,15 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
     View upiFailurePopUp = getLayoutInflater().inflate(R.layout.dialog_upi_failure, null);
     alertDialog.setView(upiFailurePopUp);
-    showUpiFailureDialog = alertDialog.create();
+    upiFailureDialog = alertDialog.create();
     alertDialog.setCancelable(false);
-    Objects.requireNonNull(showUpiFailureDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-    showUpiFailureDialog.show();
+    Objects.requireNonNull(upiFailureDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+    upiFailureDialog.show();
 
     Button btnTransactionFailureOk = upiFailurePopUp.findViewById(R.id.btnTransactionFailureOk);
     btnTransactionFailureOk.setOnClickListener(v -> {
       etAddFunds.setText("");
-      showUpiFailureDialog.dismiss();
+      upiFailureDialog.dismiss();
       getUserDetails();
     });
   }
@@ -502,27 +501,27 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   @OnClick(R.id.tv_user_mobile_no)
   void onUserMobileNoClick() {
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-    View selectUpiPopUp = getLayoutInflater().inflate(R.layout.dialog_call_or_whatsapp, null);
-    alertDialog.setView(selectUpiPopUp);
+    View callOrWhatsAppPopUp = getLayoutInflater().inflate(R.layout.dialog_call_or_whatsapp, null);
+    alertDialog.setView(callOrWhatsAppPopUp);
 
     callOrWhatsAppDialog = alertDialog.create();
     callOrWhatsAppDialog.setCancelable(false);
     Objects.requireNonNull(callOrWhatsAppDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     callOrWhatsAppDialog.show();
 
-    ImageView btnCloseCallOrWhatsAppDialog = selectUpiPopUp.findViewById(R.id.btn_close_call_or_whatsapp);
+    ImageView btnCloseCallOrWhatsAppDialog = callOrWhatsAppPopUp.findViewById(R.id.btn_close_call_or_whatsapp);
     btnCloseCallOrWhatsAppDialog.setOnClickListener(v -> callOrWhatsAppDialog.dismiss());
 
-    RelativeLayout llGooglePay = selectUpiPopUp.findViewById(R.id.btn_call);
-    llGooglePay.setOnClickListener(pay -> {
+    RelativeLayout rlCall = callOrWhatsAppPopUp.findViewById(R.id.btn_call);
+    rlCall.setOnClickListener(v -> {
       Intent intent = new Intent
               (Intent.ACTION_VIEW, Uri.parse("tel:" + mPrefManager.getCallNumber()));
       startActivity(intent);
       callOrWhatsAppDialog.dismiss();
     });
 
-    RelativeLayout llWhatsApp = selectUpiPopUp.findViewById(R.id.btn_whatsapp);
-    llWhatsApp.setOnClickListener(pay -> {
+    RelativeLayout rlWhatsApp = callOrWhatsAppPopUp.findViewById(R.id.btn_whatsapp);
+    rlWhatsApp.setOnClickListener(v -> {
       openWhatsApp(mPrefManager.getWhatsAppUrl());
       callOrWhatsAppDialog.dismiss();
     });
@@ -530,7 +529,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
   }
 
   private void openWhatsApp(String url) {
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(url));
     startActivity(intent);
   }

@@ -42,10 +42,10 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
         setContentView(R.layout.activity_webview_payment_gateway);
         ButterKnife.bind(PaymentGatewayWebViewActivity.this);
 
-        setUpToolbar((imageArrow, textViewToolbar, viewLine, imageViewFilter) -> {
-            imageArrow.setOnClickListener(v -> onBackPressed());
-            textViewToolbar.setText("Add Funds Instructions");
-            viewLine.setVisibility(View.GONE);
+        setUpToolbar((ivIcon, tvToolbarTitle, rlUserWalletAmount, tvWalletBalance) -> {
+            ivIcon.setOnClickListener(v -> onBackPressed());
+            tvToolbarTitle.setText("Add Funds Instructions");
+            rlUserWalletAmount.setVisibility(View.GONE);
         });
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -62,7 +62,7 @@ public class PaymentGatewayWebViewActivity extends BaseAppCompactActivity implem
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         mWebView.setWebChromeClient(new ChromeClient());
-        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLenghth) -> {
+        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
