@@ -24,6 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.galvozo.center.App;
+import com.galvozo.center.BuildConfig;
 import com.galvozo.center.R;
 import com.galvozo.center.ui.BaseAppCompactActivity;
 import com.galvozo.center.utils.AppConstants;
@@ -183,7 +184,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
     RequestQueue requestQueue = App.getRequestQueue();
     JSONObject jsonObject = new JSONObject();
     try {
-      jsonObject.put("package_name", "com.galvozo.center");
+      jsonObject.put("package_name", BuildConfig.APPLICATION_ID);
       jsonObject.put("api_access_token", mPrefManager.getAccessToken());
     } catch (JSONException e) {
       e.printStackTrace();
@@ -372,7 +373,7 @@ public class AddFundsViaUpiActivity extends BaseAppCompactActivity implements Pa
       jsonObject.put("remark", remark);
       jsonObject.put("status", status);
       jsonObject.put("response_code", responseCode);
-      jsonObject.put("api_response", mPrefManager.getUserId() + " | " + remark + " | Gpay | " + status + " | " + responseCode + " | " + "1.0.8");
+      jsonObject.put("api_response", mPrefManager.getUserId() + " | " + remark + " | Gpay | " + status + " | " + responseCode + " | " + BuildConfig.VERSION_NAME);
 
     } catch (JSONException e) {
       e.printStackTrace();
